@@ -1,0 +1,55 @@
+package com.prilerex.yunlive.ui.dialog
+
+import android.view.Gravity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import com.prilerex.yunlive.base.BaseDialogFragment
+import com.prilerex.yunlive.databinding.SettingLogoutDialogBinding
+
+class CommonDialog: BaseDialogFragment<SettingLogoutDialogBinding>() {
+
+    companion object {
+        /**
+         * message travels in arguments, but confirm is only a field, so it is set on the instance
+         * before show.
+         */
+        fun show(message: String, confirm: () -> Unit, fragmentManager: FragmentManager) {
+            val dialog = CommonDialog()
+            dialog.arguments = bundleOf("message" to message)
+            dialog.confirm = confirm
+            dialog.show(fragmentManager, "common")
+        }
+    }
+
+    /**
+     * Null when no arguments were set; the text view then shows nothing.
+     */
+    val message by lazy {
+        arguments?.getString("message")
+    }
+
+    var confirm: (() -> Unit) = {}
+
+    override fun initViewBinding(): SettingLogoutDialogBinding {
+        return SettingLogoutDialogBinding.inflate(layoutInflater)
+    }
+
+    override fun getGravity(): Int = Gravity.CENTER
+
+
+    override fun initView() {
+        super.initView()
+        binding.textView.text = message
+
+        binding.tvCancel.setOnClickListener {
+            dismiss()
+        }
+        binding.tvConfirm.setOnClickListener {
+            // confirm runs before dismiss; cancel closes without calling it.
+            confirm()
+            dismiss()
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.prilerex.yunlive.utils
+
+import android.text.SpannableStringBuilder
+
+object FastSpan {
+    @JvmStatic
+    fun createBuilder(): SpannableStringBuilder {
+        return SpannableStringBuilder()
+    }
+}

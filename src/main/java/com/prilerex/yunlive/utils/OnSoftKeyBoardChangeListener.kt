@@ -1,0 +1,6 @@
+package com.prilerex.yunlive.utils
+
+interface OnSoftKeyBoardChangeListener {
+    fun keyBoardShow(keyBoardHeight: Int)
+    fun keyBoardHide()
+}

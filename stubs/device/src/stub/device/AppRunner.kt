@@ -1,0 +1,15 @@
+// Runs the app under Robolectric (the host that stands in for the phone's Android), with the
+// backend replacement's classes left to the JVM's own class loader, so that the start and every
+// test class share one running server.
+package stub.device
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stub.server")
+            .build()
+}

@@ -1,0 +1,237 @@
+// Stand-in for the phone under Robolectric: it plays the part of the system's activity manager
+// (starts the activities the app asks for, finishes, clears the top, brings back the one below)
+// and the hands of its user (reads the screen, clicks, types, goes back, lets time pass).
+package stub.device
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+class Phone {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the launcher activity, as tapping the app's icon does. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        pump()
+        return top!!
+    }
+
+    fun start(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return
+        val cls = Class.forName(name, true, javaClass.classLoader).asSubclass(Activity::class.java)
+        val info = runCatching { app.packageManager.getActivityInfo(intent.component!!, 0) }.getOrNull()
+        val single = info?.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info?.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        val existing = stack.indexOfLast { it.get().javaClass == cls }
+        if (existing >= 0 && (single || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
+            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack[existing].newIntent(intent).resume()
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        }
+        val previous = stack.lastOrNull()
+        if (previous != null && !previous.get().isFinishing) previous.pause()
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.add(controller)
+        controller.setup()
+        previous?.let { if (!it.get().isFinishing) it.stop() }
+    }
+
+    /** Carries out what the app asked of the system: started activities, finished ones. */
+    fun pump() {
+        val shadowApp = shadowOf(app)
+        var changed = true
+        while (changed) {
+            changed = false
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val next = shadowApp.nextStartedActivity ?: break
+                if (next.component?.packageName != app.packageName && next.component != null) continue
+                if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
+                start(next)
+                changed = true
+            }
+            val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
+            if (finished.isNotEmpty()) {
+                val wasTop = stack.last() in finished
+                finished.forEach {
+                    stack.remove(it)
+                    if (!it.get().isDestroyed) it.pause().stop().destroy()
+                }
+                if (wasTop) stack.lastOrNull()?.restart()?.start()?.resume()
+                changed = true
+            }
+        }
+    }
+
+    /** Lets [ms] of time pass: the main looper runs what falls due, background threads run for real. */
+    fun waitFor(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 50)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            pump()
+            left -= step
+        }
+    }
+
+    /** Waits up to [ms] until [condition] holds. */
+    fun waitUntil(ms: Long = 10_000, condition: () -> Boolean): Boolean {
+        var left = ms
+        while (left > 0) {
+            pump()
+            if (condition()) return true
+            waitFor(50)
+            left -= 50
+        }
+        return condition()
+    }
+
+    val openDialog: Dialog?
+        get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window != null }
+
+    val dialogFragment: DialogFragment?
+        get() = (top as? FragmentActivity)?.supportFragmentManager?.let { visibleDialogFragment(it) }
+
+    private fun visibleDialogFragment(fm: FragmentManager): DialogFragment? {
+        for (f in fm.fragments.reversed()) {
+            visibleDialogFragment(f.childFragmentManager)?.let { return it }
+            if (f is DialogFragment && f.dialog?.isShowing == true) return f
+        }
+        return null
+    }
+
+    /** The window the user sees on top: an open dialog, else the top activity's. */
+    val window: View
+        get() = openDialog?.window?.decorView ?: top!!.window.decorView
+
+    fun visibleViews(root: View = window): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun idName(v: View): String? =
+        if (v.id == View.NO_ID || v.id < 0x01000000) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    /** The view with this id name, or showing this text, in the top window. */
+    fun find(key: String): View? {
+        val views = visibleViews()
+        return views.firstOrNull { idName(it) == key }
+            ?: views.firstOrNull { it is TextView && it.text?.toString() == key }
+            ?: views.firstOrNull { it is TextView && it.text?.toString()?.contains(key) == true }
+    }
+
+    private fun clickable(v: View): View {
+        var c: View? = v
+        while (c != null && !c.isClickable && !c.hasOnClickListeners()) c = c.parent as? View
+        return c ?: v
+    }
+
+    fun click(key: String): Boolean {
+        val v = find(key) ?: return false
+        clickable(v).performClick()
+        pump()
+        return true
+    }
+
+    fun longClick(key: String): Boolean {
+        var v: View? = find(key) ?: return false
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        v?.performLongClick() ?: return false
+        pump()
+        return true
+    }
+
+    fun type(key: String, text: String): Boolean {
+        val v = find(key) as? EditText ?: return false
+        v.requestFocus()
+        v.setText(text)
+        pump()
+        return true
+    }
+
+    fun back() {
+        val dialog = openDialog
+        if (dialog != null) dialog.onBackPressed() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+        pump()
+    }
+
+    /** One line a visible view: id name, class, text, hint and state. */
+    fun screen(): String {
+        val sb = StringBuilder()
+        sb.append("activity: ").append(top?.javaClass?.simpleName).append('\n')
+        dialogFragment?.let { sb.append("dialog: ").append(it.javaClass.simpleName).append('\n') }
+            ?: openDialog?.let { sb.append("dialog: ").append(it.javaClass.simpleName).append('\n') }
+        for (v in visibleViews()) {
+            val id = idName(v)
+            val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+            val hint = (v as? EditText)?.hint?.toString()?.takeIf { it.isNotEmpty() }
+            if (id == null && text == null) continue
+            sb.append("  ").append(id ?: "-").append(' ').append(v.javaClass.simpleName)
+            text?.let { sb.append(" \"").append(it.replace('\n', ' ')).append('"') }
+            hint?.let { sb.append(" hint=\"").append(it).append('"') }
+            if (!v.isEnabled) sb.append(" disabled")
+            if (v is Checkable && v.isChecked) sb.append(" checked")
+            if (v is RecyclerView) sb.append(" items=").append(v.adapter?.itemCount ?: 0)
+            sb.append('\n')
+        }
+        return sb.toString()
+    }
+
+    /** The texts of each item a RecyclerView shows. */
+    fun list(key: String): List<String> {
+        val rv = find(key) as? RecyclerView ?: return emptyList()
+        return (0 until rv.childCount).map { i ->
+            visibleViews(rv.getChildAt(i)).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { t -> t.isNotEmpty() } }.joinToString(" | ")
+        }
+    }
+
+    fun scroll(key: String, position: Int): Boolean {
+        val rv = find(key) as? RecyclerView ?: return false
+        rv.scrollToPosition(position)
+        pump()
+        return true
+    }
+
+    fun shot(file: File) {
+        val root = window
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

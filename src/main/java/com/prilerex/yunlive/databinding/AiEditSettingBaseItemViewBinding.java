@@ -1,0 +1,80 @@
+package com.prilerex.yunlive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prilerex.yunlive.R;
+import com.prilerex.yunlive.ui.widget.round.AppTextView;
+
+/**
+ * View binding for R.layout.ai_edit_setting_base_item_view.
+ */
+public final class AiEditSettingBaseItemViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View dot;
+
+  @NonNull
+  public final AppTextView tvContent;
+
+  private AiEditSettingBaseItemViewBinding(@NonNull LinearLayout rootView, @NonNull View dot,
+      @NonNull AppTextView tvContent) {
+    this.rootView = rootView;
+    this.dot = dot;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AiEditSettingBaseItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AiEditSettingBaseItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ai_edit_setting_base_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AiEditSettingBaseItemViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.dot;
+      View dot = ViewBindings.findChildViewById(rootView, id);
+      if (dot == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      AppTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new AiEditSettingBaseItemViewBinding((LinearLayout) rootView, dot, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package com.prilerex.yunlive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prilerex.yunlive.R;
+
+/**
+ * View binding for R.layout.album_style_activity.
+ */
+public final class AlbumStyleActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btSave;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final RecyclerView rvBottom;
+
+  @NonNull
+  public final View viewTop;
+
+  private AlbumStyleActivityBinding(@NonNull ConstraintLayout rootView, @NonNull Button btSave,
+      @NonNull ImageView ivBack, @NonNull ImageView ivTop, @NonNull RecyclerView rvBottom,
+      @NonNull View viewTop) {
+    this.rootView = rootView;
+    this.btSave = btSave;
+    this.ivBack = ivBack;
+    this.ivTop = ivTop;
+    this.rvBottom = rvBottom;
+    this.viewTop = viewTop;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AlbumStyleActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlbumStyleActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.album_style_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlbumStyleActivityBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btSave;
+      Button btSave = ViewBindings.findChildViewById(rootView, id);
+      if (btSave == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTop;
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
+      id = R.id.rvBottom;
+      RecyclerView rvBottom = ViewBindings.findChildViewById(rootView, id);
+      if (rvBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTop;
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
+      if (viewTop == null) {
+        break missingId;
+      }
+
+      return new AlbumStyleActivityBinding((ConstraintLayout) rootView, btSave, ivBack, ivTop,
+          rvBottom, viewTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,124 @@
+package com.prilerex.yunlive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.prilerex.yunlive.R;
+
+/**
+ * View binding for R.layout.user_modify_mobile_activity.
+ */
+public final class UserModifyMobileActivityBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ConstraintLayout titleLayout;
+
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvCode;
+
+  private UserModifyMobileActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText etCode, @NonNull EditText etContent, @NonNull ImageView ivBack,
+      @NonNull ConstraintLayout titleLayout, @NonNull TextView tvAction, @NonNull TextView tvCode) {
+    this.rootView = rootView;
+    this.etCode = etCode;
+    this.etContent = etContent;
+    this.ivBack = ivBack;
+    this.titleLayout = titleLayout;
+    this.tvAction = tvAction;
+    this.tvCode = tvCode;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserModifyMobileActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserModifyMobileActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_modify_mobile_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserModifyMobileActivityBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.etCode;
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
+        break missingId;
+      }
+
+      id = R.id.etContent;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLayout;
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAction;
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCode;
+      TextView tvCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvCode == null) {
+        break missingId;
+      }
+
+      return new UserModifyMobileActivityBinding((ConstraintLayout) rootView, etCode, etContent,
+          ivBack, titleLayout, tvAction, tvCode);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -330,6 +330,12 @@ object Api {
         get() = DOMAIN + "/api/system/user/getUserDetail"
 
     /**
+     * 修改用户信息
+     */
+    val PUT_ALTER_USER_INFO: String
+        get() = DOMAIN + "/api/system/user/updateUserInfo"
+
+    /**
      * 团队切换
      */
     val GET_SWITCH_TEAM: String

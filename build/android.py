@@ -79,6 +79,12 @@ def unpack_aars():
                                 for c in j.namelist():
                                     if not c.endswith("/") and not c.startswith("META-INF/") or c.startswith("META-INF/services/"):
                                         j.extract(c, classes)
+                                    elif c.startswith("META-INF/") and c.endswith(".kotlin_module"):
+                                        # kotlinc finds a library's top-level functions (core-ktx's View
+                                        # extensions, ...) only through its module file; named per AAR.
+                                        os.makedirs(os.path.join(classes, "META-INF"), exist_ok=True)
+                                        with open(os.path.join(classes, "META-INF", name + "." + os.path.basename(c)), "wb") as f:
+                                            f.write(j.read(c))
                             os.remove(jar)
                         elif entry.startswith("res/") or entry in ("AndroidManifest.xml", "R.txt"):
                             z.extract(entry, dest)

@@ -96,7 +96,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : BottomSheetDialogFra
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // When drag-to-close is allowed, a drag from expanded goes straight to hidden with no
             // collapsed stop.
-            behavior.isSkipCollapsed = enableDragToClose()
+            behavior.skipCollapsed = enableDragToClose()
             if (getDefaultHeightPercent() > 0) {
                 view.updateLayoutParams {
                     // For example, a 2000 px screen with 0.5 gives a fixed height of 1000 px.
@@ -151,7 +151,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : BottomSheetDialogFra
     }
 
     open fun initViewModel(viewModel: BaseViewModel) {
-        viewModel.getDialogLiveData().observe(this) {
+        viewModel.dialogLiveData.observe(this) {
             if (it) {
                 // Repeated true values show the loading dialog only once.
                 if (!loadingDialog.isShowing) {

@@ -104,7 +104,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     open fun initDialogAction(viewModel: BaseViewModel) {
-        viewModel.getDialogLiveData().observe(this) {
+        viewModel.dialogLiveData.observe(this) {
             if (it) {
                 if (!loadingDialog.isShowing) {
                     loadingDialog.show()

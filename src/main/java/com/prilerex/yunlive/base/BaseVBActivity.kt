@@ -61,7 +61,7 @@ abstract class BaseVBActivity<V : ViewBinding> : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        getStatusHeight(this)
+        getStatusHeight()
     }
 
 

@@ -37,8 +37,8 @@ class DslSpanBuilderImpl : DslSpanBuilder {
 
     override fun setImage(context: Context, drawableRes: Int, height: Int, width: Int) {
         imageSpan = FastImageSpanStyle(context, drawableRes)
-        imageSpan?.setWidth(width)
-        imageSpan?.setHeight(height)
+        imageSpan?.width = width
+        imageSpan?.height = height
     }
 
     /**

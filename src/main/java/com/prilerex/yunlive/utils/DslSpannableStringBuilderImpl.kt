@@ -44,7 +44,7 @@ class DslSpannableStringBuilderImpl : DslSpannableStringBuilder {
         }
 
         // Every image span covers the whole segment text.
-        spanBuilder.imageSpan?.spans?.forEach {
+        spanBuilder.imageSpan?.getSpans()?.forEach {
             builder.setSpan(it, start, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 

@@ -245,7 +245,7 @@ object PhotoUtils {
 
             // 获取拍摄时间
             val exifTime = exif.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL)
-            if(dateTime.isEmpty()){
+            if(dateTime.isNullOrEmpty()){
                 try{
                     val date = SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse(exifTime)
                     dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)

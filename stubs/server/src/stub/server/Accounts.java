@@ -212,7 +212,7 @@ final class Accounts {
 
     Object wechat(Req r) {
         String code = r.needS("code");
-        if (!wxStates.remove(r.s("state"))) throw new Err(500, "微信登录状态无效，请重试");
+        if (!wxStates.remove(s(r.p, "state", ""))) throw new Err(500, "微信登录状态无效，请重试");
         String openid = "wx:" + code;
         JsonObject u = null;
         for (JsonObject x : s.st.users) if (openid.equals(s(x, "_wx"))) u = x;
@@ -220,9 +220,8 @@ final class Accounts {
             u = create(null, "86", null, "微信用户", false);
             u.addProperty("_wx", openid);
             s.dirty = true;
-            throw new Err(20001, "请绑定手机号", out(u, 0, null));
         }
-        if (s(u, "phone", "").isEmpty()) throw new Err(20002, "请绑定手机号", out(u, 0, null));
+        if (s(u, "phone", "").isEmpty()) throw new Err(20001, "请绑定手机号", out(u, 0, null));
         return signIn(u, 0);
     }
 

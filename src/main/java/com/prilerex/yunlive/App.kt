@@ -179,7 +179,7 @@ class App : Application() {
 
     private var okHttpClient: OkHttpClient? = null
 
-    fun getClient(): OkHttpClient {
+    val client: OkHttpClient get() {
         // Built on the first call and reused afterwards.
         if (okHttpClient == null) {
             initOkHttp()

@@ -157,7 +157,7 @@ class MainActivity : BaseVBActivity<MainActivityBinding>() {
         var bottomNavigationMenuView = binding.mainBottomNavigationView.getChildAt(0) as ViewGroup
         Tab.values().forEachIndexed { index, tab ->
             bottomNavigationMenuView.getChildAt(index).findViewById<View>(tab.tabId)
-                .setOnLongClickListener { true }
+                ?.setOnLongClickListener { true }
         }
     }
 

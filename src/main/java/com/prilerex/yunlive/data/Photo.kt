@@ -603,7 +603,7 @@ data class Photo(
                     val size=parcel.readInt()
                     photo_extend = ArrayList(size)
                     for ( i  in 0 until size){
-                        photo_extend.add(PhotoExtend.CREATOR.createFromParcel(parcel))
+                        photo_extend.add(kotlinx.parcelize.parcelableCreator<PhotoExtend>().createFromParcel(parcel))
                     }
                 }
 

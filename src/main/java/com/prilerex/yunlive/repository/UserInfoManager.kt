@@ -13,15 +13,19 @@ import kotlin.LazyThreadSafetyMode
 
 class UserInfoManager {
     companion object {
+        @get:JvmName("instance")
         val instance: UserInfoManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoManager()
         }
+
+        fun getInstance(): UserInfoManager = instance
     }
 
     /**
      * An empty value counts as not loaded, so every read rechecks secure storage until a token
      * exists.
      */
+    @get:JvmName("token")
     var token: String? = ""
         get() {
             if (field.isNullOrEmpty()) {
@@ -35,6 +39,7 @@ class UserInfoManager {
             Configs.setSecurityString("user_token", field ?: "")
         }
 
+    @get:JvmName("user")
     var user: User? = null
         get() {
             if (field == null) {
@@ -55,6 +60,10 @@ class UserInfoManager {
                 Configs.setSecurityString("user_info", s)
             }
         }
+
+    fun getToken(): String? = token
+
+    fun getUser(): User? = user
 
     /**
      * Stores the user and token before posting the event, so subscribers read the new state.

@@ -41,8 +41,11 @@ public class AppRoundViewDelegate {
         styleable = view instanceof TextView ? R.styleable.AppTextView
                 : view instanceof ImageView ? R.styleable.RoundImageView : R.styleable.RoundConstraintLayout;
         TypedArray ta = context.obtainStyledAttributes(attrs, styleable);
-        for (int i = 0; i < ta.length(); i++) {
-            if (ta.hasValue(i)) active = true;
+        for (int attr : new int[]{R.attr.rv_backgroundColor, R.attr.rv_backgroundPressColor, R.attr.rv_cornerRadius,
+                R.attr.rv_cornerRadius_TL, R.attr.rv_cornerRadius_TR, R.attr.rv_cornerRadius_BL, R.attr.rv_cornerRadius_BR,
+                R.attr.rv_strokeWidth, R.attr.rv_strokeColor, R.attr.rv_strokePressColor, R.attr.rv_textPressColor,
+                R.attr.rv_isRadiusHalfHeight, R.attr.rv_isRippleEnable, R.attr.gradient_start, R.attr.gradient_end}) {
+            if (index(attr) >= 0 && ta.hasValue(index(attr))) active = true;
         }
         backgroundColor = color(ta, R.attr.rv_backgroundColor, 0);
         backgroundPressColor = color(ta, R.attr.rv_backgroundPressColor, UNSET);

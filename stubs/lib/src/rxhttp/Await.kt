@@ -3,12 +3,13 @@
 // writes the body to a file, resuming a partial one with a Range request when append is true.
 package rxhttp
 
-import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -28,7 +29,10 @@ import rxhttp.wrapper.param.Param
 import rxhttp.wrapper.parse.Parser
 import rxhttp.wrapper.parse.SmartParser
 
-inline fun <reified T> Param<*>.toAwait(): Await<T> = toAwait(SmartParser.wrap(object : TypeToken<T>() {}.type))
+// typeOf keeps the type arguments as declared (no wildcards for declaration-site variance), so
+// Gson sees e.g. ResponseData<ListData<Photo>> and not ResponseData<? extends ListData<Photo>>.
+@OptIn(ExperimentalStdlibApi::class)
+inline fun <reified T> Param<*>.toAwait(): Await<T> = toAwait(SmartParser.wrap(typeOf<T>().javaType))
 
 fun <T> Param<*>.toAwait(parser: Parser<T>): Await<T> = Await {
     val call = RxHttpPlugins.okHttpClient().newCall(request)

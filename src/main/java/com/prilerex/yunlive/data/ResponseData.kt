@@ -1,6 +1,6 @@
 package com.prilerex.yunlive.data
 
-data class ResponseData<out T : Any>(
+data class ResponseData<out T>(
     val code: Int,
     val data: T?,
     val message: String?

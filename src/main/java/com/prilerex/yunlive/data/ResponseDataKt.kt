@@ -9,7 +9,7 @@ val <T> HttpResult<T>.isSuccess: Boolean
 
 val <T> HttpResult<T>.isError: Boolean
     get() {
-        return this is HttpResult.Error<T>
+        return this is HttpResult.Error
     }
 
 /**

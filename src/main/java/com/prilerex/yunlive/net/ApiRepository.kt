@@ -50,7 +50,7 @@ interface ApiRepository {
      * CustomGsonConverter checks a ResponseData code of 401 or 440 to 443 and logs the user out on
      * it.
      */
-    suspend fun getRsaKey(): ResponseData<RsaKey>
+    suspend fun getRsaKey(): ResponseData<RsaKey?>?
     suspend fun getCode(
         phone: String,
         areaCode: String,
@@ -82,21 +82,21 @@ interface ApiRepository {
     suspend fun login(
         phone: String,
         areaCode: String,
-        smsCode: String,
-        passWord: String
-    ): ResponseData<User>
+        smsCode: String?,
+        passWord: String?
+    ): ResponseData<User>?
 
     suspend fun loginWx(
         code: String,
         state: String
-    ): ResponseData<User>
+    ): ResponseData<User>?
 
     suspend fun getWxState(): HttpResult<String>
 
     suspend fun modifyUserInfo(
-        userId: Long,
-        nickname: String,
-        avatar: String
+        user_id: Long,
+        nickname: String?,
+        avatar: String?
     ): HttpResult<User>
 
     suspend fun getUserInfo(): HttpResult<User>
@@ -106,7 +106,7 @@ interface ApiRepository {
         areaCode: String,
         smsCode: String,
         userId: String
-    ): ResponseData<User>
+    ): ResponseData<User>?
 
     /**
      * showType, pageNum and pageSize are required; the remaining filters default to null.
@@ -133,17 +133,17 @@ interface ApiRepository {
     suspend fun registerAndLogin(
         phone: String,
         areaCode: String,
-        smsCode: String,
-        passWord: String
-    ): ResponseData<User>
+        smsCode: String?,
+        passWord: String?
+    ): ResponseData<User>?
 
 
     suspend fun resetPwd(
         phone: String,
         areaCode: String,
-        smsCode: String,
-        passWord: String
-    ): ResponseData<Any>
+        smsCode: String?,
+        passWord: String?
+    ): ResponseData<Any>?
 
     suspend fun register(
         phone: String,
@@ -151,13 +151,13 @@ interface ApiRepository {
         smsCode: String,
         passWord: String,
         name: String
-    ): ResponseData<Any>
+    ): ResponseData<Any>?
 
     suspend fun upload(file: File): HttpResult<UploadResult>
 
     suspend fun loadAlbumDetail(photoGalleryId: Long): HttpResult<AlbumDetailData>
 
-    suspend fun loadAlbumThem(photo_gallery_id: String): HttpResult<AlbumThemBean>
+    suspend fun loadAlbumThem(photo_gallery_id: String?): HttpResult<AlbumThemBean>
 
     /**
      * The star-projected result lets callers check the outcome but not read its data as a known
@@ -178,12 +178,12 @@ interface ApiRepository {
      */
     suspend fun createAlbumCategory(
         photo_gallery_id: Int,
-        photo_gallery_category_name: String
+        photo_gallery_category_name: String?
     ): HttpResult<Photo>
 
     suspend fun updateAlbumCategory(
         photo_gallery_category_id: Int,
-        photo_gallery_category_name: String
+        photo_gallery_category_name: String?
     ): HttpResult<Photo>
 
     suspend fun deleteAlbumCategory(
@@ -235,7 +235,7 @@ interface ApiRepository {
     /**
      * photo_id may be null, but url is always required.
      */
-    suspend fun previewAIByPreset(media_code: String, photo_id: Long?, url: String): HttpResult<AIEditResult>
+    suspend fun previewAIByPreset(media_code: String?, photo_id: Long?, url: String?): HttpResult<AIEditResult>
 
     suspend fun getLastAIParam(photo_gallery_id: Long): HttpResult<AIPresetData>
 
@@ -247,8 +247,8 @@ interface ApiRepository {
 
     /**
      * Only the parameters with defaults are optional. ai_media_default_preset, isAddPhotographer
-     * and attribute must always be passed, and isAddPhotographer must be passed even when it is
-     * null.
+     * and photo_gallery_type_attribute must always be passed, and isAddPhotographer must be
+     * passed even when it is null.
      */
     suspend fun updateAlbum(
         photo_gallery_id: Long,
@@ -257,15 +257,15 @@ interface ApiRepository {
         photo_gallery_tags: String? = null,
         photo_gallery_thumb: String? = null,
         share_title: String? = null,
-        share_desc: String? = null,
+        share_description: String? = null,
         share_thumb: String? = null,
         preset_photo_status: Int? = null,
         is_privacy: Int? = null,
         privacy_password: String? = null,
         is_need_editor: Int? = null,
-        ai_media_default_preset: String,
+        ai_media_default_preset: String?,
         isAddPhotographer: Boolean?,
-        attribute: List<AlbumAttribute>
+        photo_gallery_type_attribute: List<AlbumAttribute>
     ): HttpResult<CreateAlbumResult>
 
     /**
@@ -273,27 +273,27 @@ interface ApiRepository {
      */
     suspend fun saveAISetting(
         photo_gallery_id: Long,
-        params: String,
-        media_preset_code: String,
+        media_preset_code: String?,
+        params: String?,
         is_active: Int,
         name: String? = null
     ): HttpResult<Any?>
 
-    suspend fun aiEditCheckResult(msg_id: String): ResponseData<AIEditCheckResult>
+    suspend fun aiEditCheckResult(msg_id: String): ResponseData<AIEditCheckResult>?
 
     /**
      * params must be a java.util.HashMap, not just any Map, and its values may be null.
      */
     suspend fun previewAIByParams(
-        params: HashMap<String, Any?>, photo_id: Long?, url: String
+        params: HashMap<String, Any?>, photo_id: Long?, url: String?
     ): HttpResult<AIEditResult>
 
     suspend fun deletePhoto(photo_id: Long, photo_gallery_id: Long): HttpResult<Photo>
 
     suspend fun createAlbum(
         photo_gallery_type_id: Int,
-        photo_gallery_name: String,
-        photo_gallery_tags: String,
+        photo_gallery_name: String?,
+        photo_gallery_tags: String?,
         preset_photo_status: Int,
         isAddPhotographer: Boolean?,
         photo_gallery_type_attribute: List<AlbumAttribute>
@@ -305,13 +305,13 @@ interface ApiRepository {
      * Takes the main, raw and thumbnail files; photo_gallery_category_id may be null.
      */
     suspend fun uploadPhoto(
-        file: File,
-        fileRaw: File,
-        fileThumb: File,
+        file: File?,
+        fileRaw: File?,
+        fileThumb: File?,
         photo_gallery_id: Long,
         photo_gallery_category_id: Long?,
-        photo_name: String,
-        capture_time: String
+        photo_name: String?,
+        capture_time: String?
     ): HttpResult<Photo>
 
     /**
@@ -321,20 +321,20 @@ interface ApiRepository {
     suspend fun uploadPhoto2(
         photo_gallery_id: Long,
         photo_gallery_category_id: Long?,
-        photo_name: String,
-        capture_time: String, exif_time: String, md5: String, size: Long,
-        resolution: String,
-        url: String,
-        urlRaw: String,
-        mediaType: String,
-        metaInfo: Map<String, String>
+        photo_name: String?,
+        capture_time: String?, exif_time: String?, md5: String?, size: Long,
+        resolution: String?,
+        url: String?,
+        urlRaw: String?,
+        mediaType: String?,
+        metaInfo: Map<String, String>?
     ): HttpResult<Photo>
 
     suspend fun getAlbumStyle(): HttpResult<List<AlbumStyleBottomBean>>
 
     suspend fun getAlbumTextStyle(
         photoGalleryThemeStyleId: Long,
-        attrSign: String
+        attrSign: String?
     ): HttpResult<List<AlbumStyleTextBean>>
 
     suspend fun updateAlbumStyleText(
@@ -356,7 +356,7 @@ interface ApiRepository {
     /**
      * teamId defaults to null, so switchTeam() may be called without a team.
      */
-    suspend fun switchTeam(teamId: Int? = null): ResponseData<User>
+    suspend fun switchTeam(teamId: Int? = null): ResponseData<User>?
 
     suspend fun getInvitedUserHistory(invite_type: Int): HttpResult<ListData<FindUser>>
 

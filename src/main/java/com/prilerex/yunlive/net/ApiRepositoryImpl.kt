@@ -53,7 +53,7 @@ class ApiRepositoryImpl : ApiRepository {
      * Any exception thrown by the request or by parsing is caught here and turned into an
      * HttpResult by toHttpResult instead of reaching the caller.
      */
-    override suspend fun getVersionUpdate(): HttpResult<VersionUpdate?> = runCatching {
+    override suspend fun getVersionUpdate(): HttpResult<VersionUpdate> = runCatching {
         val param = hashMapOf("platform_type" to "1")
         RxHttp.get(Api.GET_VERSION_UPDATE)
                 .addAll(param)
@@ -61,7 +61,7 @@ class ApiRepositoryImpl : ApiRepository {
                 .await()
     }.toHttpResult()
 
-    override suspend fun getAreaCodeList(phone: String, areaCode: String, origin: String) = runCatching {
+    override suspend fun getAreaCodeList(phone: String?, areaCode: String?, origin: String?) = runCatching {
         RxHttp.get(Api.GET_AREA_CODE)
                 .toAwait<ResponseData<String?>>()
                 .await()
@@ -117,7 +117,7 @@ class ApiRepositoryImpl : ApiRepository {
                 .await()
     }.toHttpResult()
 
-    override suspend fun registerAndLogin(phone: String, areaCode: String, smsCode: String?, passWord: String?): ResponseData<User?>? {
+    override suspend fun registerAndLogin(phone: String, areaCode: String, smsCode: String?, passWord: String?): ResponseData<User>? {
         val map = hashMapOf(
                 "phone" to phone,
                 "phone_area_code" to areaCode,
@@ -136,7 +136,7 @@ class ApiRepositoryImpl : ApiRepository {
         return runCatching {
             RxHttp.postJson(Api.POST_REGISTER_AND_LOGIN)
                     .addAll(map)
-                    .toAwait<ResponseData<User?>>()
+                    .toAwait<ResponseData<User>>()
                     .await()
         }.getOrNull()
     }
@@ -252,7 +252,7 @@ class ApiRepositoryImpl : ApiRepository {
         smsCode: String,
         passWord: String,
         name: String
-    ): ResponseData<Any?>? {
+    ): ResponseData<Any>? {
         val params = hashMapOf<String, String?>(
             "phone" to phone,
             "phone_area_code" to areaCode,
@@ -264,7 +264,7 @@ class ApiRepositoryImpl : ApiRepository {
         return runCatching {
             RxHttp.putJson(Api.POST_REGISTER)
                 .addAll(params)
-                .toAwait<ResponseData<Any?>>()
+                .toAwait<ResponseData<Any>>()
                 .await()
         }.getOrNull()
     }
@@ -409,7 +409,7 @@ class ApiRepositoryImpl : ApiRepository {
         preset_photo_status: Int,
         isAddPhotographer: Boolean?,
         photo_gallery_type_attribute: List<AlbumAttribute>,
-    ): HttpResult<CreateAlbumResult?> {
+    ): HttpResult<CreateAlbumResult> {
         val json = JsonObject().apply {
             addProperty("photo_gallery_type_id", photo_gallery_type_id) // 相册类型id
             // Gson stores a null name, tags or isAddPhotographer as JSON null, so the key is still
@@ -454,7 +454,7 @@ class ApiRepositoryImpl : ApiRepository {
     override suspend fun createAlbumCategory(
         photo_gallery_id: Int,
         photo_gallery_category_name: String?,
-    ): HttpResult<Photo?> {
+    ): HttpResult<Photo> {
         val json = JsonObject().apply {
             addProperty("photo_gallery_id", photo_gallery_id) // 相册ID
             addProperty("photo_gallery_category_name", photo_gallery_category_name) // 相册分类名称
@@ -473,7 +473,7 @@ class ApiRepositoryImpl : ApiRepository {
     override suspend fun updateAlbumCategory(
         photo_gallery_category_id: Int,
         photo_gallery_category_name: String?,
-    ): HttpResult<Photo?> {
+    ): HttpResult<Photo> {
 
         val json = JsonObject().apply {
             addProperty(
@@ -492,7 +492,7 @@ class ApiRepositoryImpl : ApiRepository {
     /**
      * 删除相册分类
      */
-    override suspend fun deleteAlbumCategory(photo_gallery_category_id: Int): HttpResult<Photo?> {
+    override suspend fun deleteAlbumCategory(photo_gallery_category_id: Int): HttpResult<Photo> {
         val json = JsonObject().apply {
             addProperty(
                 "photo_gallery_category_id",
@@ -773,7 +773,7 @@ class ApiRepositoryImpl : ApiRepository {
         .let { runCatching { it.await() } }
         .toHttpResult()
 
-    override suspend fun loadWaterMark(photoGalleryId: String): HttpResult<ListData<WaterMarkBean>?> {
+    override suspend fun loadWaterMark(photoGalleryId: String): HttpResult<ListData<WaterMarkBean>> {
         val params = HashMap<String, Any?>()
         params["photo_gallery_id"] = photoGalleryId
         val await = RxHttp.get(Api.GET_WATER_MARK_LIST)
@@ -788,7 +788,7 @@ class ApiRepositoryImpl : ApiRepository {
 
     override suspend fun createWaterMark(
         waterMarkBean: WaterMarkBean
-    ): HttpResult<CreateWaterMarkResult?> {
+    ): HttpResult<CreateWaterMarkResult> {
         val params = HashMap<String, Any?>()
         params["photo_gallery_id"] = waterMarkBean.photoGalleryId
         params["width"] = waterMarkBean.width
@@ -812,7 +812,7 @@ class ApiRepositoryImpl : ApiRepository {
 
     override suspend fun updateWaterMark(
         waterMarkBean: WaterMarkBean
-    ): HttpResult<CreateWaterMarkResult?> {
+    ): HttpResult<CreateWaterMarkResult> {
         val params = HashMap<String, Any?>()
         // This mirrors createWaterMark plus the watermark id that selects the record to update.
         // Keep the shared fields in step with it.
@@ -836,7 +836,7 @@ class ApiRepositoryImpl : ApiRepository {
 
     override suspend fun deleteWaterMark(
         photoGalleryWatermarkId: Long
-    ): HttpResult<CreateWaterMarkResult?> {
+    ): HttpResult<CreateWaterMarkResult> {
         val params = HashMap<String, Any?>()
         params["photo_gallery_watermark_id"] = photoGalleryWatermarkId
         // deleteJson sends the id in a JSON body rather than in the URL.
@@ -851,7 +851,7 @@ class ApiRepositoryImpl : ApiRepository {
     override suspend fun joinAlbum(
         type: Int,
         inviteCode: String
-    ): HttpResult<JoinAlbumResponse?> {
+    ): HttpResult<JoinAlbumResponse> {
         val params = HashMap<String, Any?>()
         params["invite_type"] = type
         params["invite_code"] = inviteCode
@@ -1012,7 +1012,7 @@ class ApiRepositoryImpl : ApiRepository {
 
     override suspend fun getAlbumStyle(): HttpResult<List<AlbumStyleBottomBean>> {
         val call = RxHttp.get(Api.GET_ALBUM_STYLE)
-            .toAwait<ResponseData<List<AlbumStyleBottomBean?>>>()
+            .toAwait<ResponseData<List<AlbumStyleBottomBean>>>()
         return runCatching { call.await() }.toHttpResult()
     }
 
@@ -1043,7 +1043,7 @@ class ApiRepositoryImpl : ApiRepository {
                     "attr_sign" to attrSign
                 )
             )
-            .toAwait<ResponseData<List<AlbumStyleTextBean?>>>()
+            .toAwait<ResponseData<List<AlbumStyleTextBean>>>()
         return runCatching { call.await() }.toHttpResult()
     }
 
@@ -1109,20 +1109,20 @@ class ApiRepositoryImpl : ApiRepository {
     ): HttpResult<Any?> {
         val paramMap: MutableMap<String, Any> = HashMap()
         paramMap["photo_gallery_id"] = photoGalleryId as Any
-        paramMap["is_launch_active"] = bean.is_launch_active() as Any
-        paramMap["is_launch_default"] = bean.is_launch_default() as Any
+        paramMap["is_launch_active"] = bean.is_launch_active as Any
+        paramMap["is_launch_default"] = bean.is_launch_default as Any
         // The three URLs are sent only when non-null, because the map cannot hold null. A null URL
         // leaves the key out of the JSON body rather than sending null.
         bean.launch_url?.let {
             paramMap["launch_url"] = it
         }
-        paramMap["is_banner_active"] = bean.is_banner_active() as Any
-        paramMap["is_banner_default"] = bean.is_banner_default() as Any
+        paramMap["is_banner_active"] = bean.is_banner_active as Any
+        paramMap["is_banner_default"] = bean.is_banner_default as Any
         bean.banner_url?.let {
             paramMap["banner_url"] = it
         }
-        paramMap["is_loading_active"] = bean.is_loading_active() as Any
-        paramMap["is_loading_default"] = bean.is_loading_default() as Any
+        paramMap["is_loading_active"] = bean.is_loading_active as Any
+        paramMap["is_loading_default"] = bean.is_loading_default as Any
         bean.loading_url?.let {
             paramMap["loading_url"] = it
         }

@@ -46,7 +46,7 @@ class CustomGsonConverter(private val gson: Gson, private val contentType: Media
             // A String target gets the raw text unparsed and skips the session check below.
             if (type == String::class.java) {
                 @Suppress("UNCHECKED_CAST")
-                return result as T
+                return result as (T & Any)
             }
             val t: T? = gson.fromJson(result, type)
             // Gson returns null for an empty body, which ends here in IllegalStateException rather

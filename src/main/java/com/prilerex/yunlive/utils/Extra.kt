@@ -353,14 +353,15 @@ suspend inline fun <R, T : ResponseData<out R>> Await<T>.awaitHttpResult(): Http
 
 /**
  * A failed await and a null response both become the same generic Error, and the original
- * exception is dropped. A non-success response carries the server message.
+ * exception is dropped. A non-success response carries the server message. A success carries the
+ * data typed non-null (ResponseData<X?> gives HttpResult<X>), though the reply may have none.
  */
-fun <R, T : ResponseData<out R>> Result<T>.toHttpResult(): HttpResult<R> {
+fun <R, T : ResponseData<out R>> Result<T>.toHttpResult(): HttpResult<R & Any> {
     val rep = getOrNull()
     return if (rep != null) {
-        @Suppress("IMPLICIT_CAST_TO_ANY")
+        @Suppress("UNCHECKED_CAST")
         if (rep.isSuccess) {
-            HttpResult.Success(rep.data)
+            HttpResult.Success(rep.data) as HttpResult<R & Any>
         } else {
             HttpResult.Error(Exception(rep.message))
         }

@@ -20,7 +20,7 @@ object GsonFactory {
     private val gson: Gson by lazy {
         GsonBuilder()
             .registerTypeAdapterFactory(ShapeFactory)
-            .registerTypeAdapter(String::class.java, adapter({ it.toString() }, { readString(it) }))
+            .registerTypeAdapter(String::class.java, adapter<String>({ it }, { readString(it) }))
             .registerBoth(Int::class.java, Int::class.javaObjectType, { it.toIntOrNull() ?: it.toBigDecimalOrNull()?.toInt() })
             .registerBoth(Long::class.java, Long::class.javaObjectType, { it.toLongOrNull() ?: it.toBigDecimalOrNull()?.toLong() })
             .registerBoth(Float::class.java, Float::class.javaObjectType, { it.toFloatOrNull() })

@@ -69,7 +69,7 @@ object AliOssRepository {
                 }
                 ossClient = OSSClient(App.instance,
                     result.data?.endpoint.toString(), provider, conf).also {
-                        it.region = result.data?.regionId
+                        it.setRegion(result.data?.regionId)
                 }
                 bucketName = result.data?.bucket
                 bucketUrl = result.data?.bucketUrl

@@ -43,6 +43,7 @@ object ObsRepository {
                 obsClient =
                     ObsClient(it.data?.access, it.data?.secret, it.data?.securitytoken, config)
             }
+            else -> {}
         }
     }
 

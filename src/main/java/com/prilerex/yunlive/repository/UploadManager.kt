@@ -365,7 +365,8 @@ class UploadManager(val activity: FragmentActivity, val albumID: Long) {
         /**
          * Shared by all instances. It is true between the activity's onCreate and onDestroy.
          */
-        var inSession = false
+        @get:JvmName("isInSession") var inSession = false
+        fun getInSession() = inSession
     }
 
     init {

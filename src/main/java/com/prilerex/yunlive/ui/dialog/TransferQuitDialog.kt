@@ -6,7 +6,8 @@ import com.prilerex.yunlive.databinding.TransferPtpQuitDialogBinding
 
 class TransferQuitDialog : BaseDialogFragment<TransferPtpQuitDialogBinding>() {
 
-    var quitCallback:() -> Unit = {}
+    private var quitCallback:() -> Unit = {}
+    fun setQuitCallback(callback: () -> Unit) { quitCallback = callback }
 
     override fun initViewBinding(): TransferPtpQuitDialogBinding {
         return TransferPtpQuitDialogBinding.inflate(layoutInflater)

@@ -3,6 +3,7 @@ package com.prilerex.yunlive.ui.album.local
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -46,9 +47,9 @@ class LocalAlbumActivity : BaseVBActivity<LocalAlbumActivityBinding>() {
 
         fun show(context: Context, albumData: AlbumDetailData,category: AlbumCategory?) {
             val intent = Intent(context, LocalAlbumActivity::class.java)
-            intent.putExtra("album_Detail",albumData)
+            intent.putExtra("album_Detail",albumData as Parcelable)
             if(category!=null){
-                intent.putExtra(KEY_CLASS_CATEGORY,category)
+                intent.putExtra(KEY_CLASS_CATEGORY,category as Parcelable)
             }
             context.startActivity(intent)
         }
@@ -228,7 +229,7 @@ class LocalAlbumActivity : BaseVBActivity<LocalAlbumActivityBinding>() {
     override fun initData() {
         super.initData()
         PermissionX.init(this)
-            .permissions(*PermissionConfig.getReadWritePermissionArray(SelectMimeType.ofImage()))
+            .permissions(*PermissionConfig.getReadPermissionArray(this, SelectMimeType.ofImage()))
             .explainReasonBeforeRequest()
             .onExplainRequestReason { scope, deniedList ->
                 scope.showRequestReasonDialog(deniedList, "获取相册需要获取存储权限", "好的", "取消")

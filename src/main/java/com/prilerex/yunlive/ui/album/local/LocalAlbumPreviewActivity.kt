@@ -61,7 +61,7 @@ class LocalAlbumPreviewActivity : BaseVBActivity<LocalAlbumPreviewActivityBindin
         return false
     }
 
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
         // No intent extras are read; folder, current photo and selection all come from
         // LocalAlbumActivity's companion fields.

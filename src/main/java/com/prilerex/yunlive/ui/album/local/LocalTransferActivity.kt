@@ -2,6 +2,7 @@ package com.prilerex.yunlive.ui.album.local
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -28,7 +29,7 @@ class LocalTransferActivity : BaseVBActivity<LocalTransferActivityBinding>() {
 
         fun show(context: Context, albumData: AlbumDetailData, list: ArrayList<String>, categoryId: Long) {
             val intent = Intent(context, LocalTransferActivity::class.java)
-            intent.putExtra("album_Detail", albumData)
+            intent.putExtra("album_Detail", albumData as Parcelable)
             intent.putExtra(KEY_PHOTO_LIST, list)
             intent.putExtra(KEY_LONG_CATEGORY_ID, categoryId)
             context.startActivity(intent)
@@ -183,7 +184,7 @@ class LocalTransferActivity : BaseVBActivity<LocalTransferActivityBinding>() {
     private fun uploadPhoto(photo: Photo, albumData: AlbumDetailData) {
         uploadManager.upload(
             photo, albumData.photo_gallery_id, categoryId, 3,
-            uiFinishCallback = {
+            {
                 updateHandler.post {
                     // A null result leaves the list unchanged.
                     if (it == null)
@@ -202,7 +203,7 @@ class LocalTransferActivity : BaseVBActivity<LocalTransferActivityBinding>() {
                     }
                 }
             },
-            uiProgressCallback = {
+            {
                 updateHandler.post {
                     // Progress is matched to a photo by md5. If nothing matches, the update is
                     // dropped.

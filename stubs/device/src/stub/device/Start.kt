@@ -28,6 +28,7 @@ object Start {
 
     /** Device commands of the stand-ins in stubs/device (camera, gallery, wechat, captcha …). */
     val devices = LinkedHashMap<String, (Phone, List<String>) -> String>()
+    init { devices["gallery"] = Gallery::command }
 }
 
 @RunWith(AppRunner::class)

@@ -1,0 +1,117 @@
+// Stand-in for the phone's gallery: the system media store (content://media, the table of the
+// pictures on the phone that PictureSelector's loader queries) and the system's "allow access to
+// photos" prompt. `gallery add <file>` copies a file into the phone's DCIM/Camera folder and
+// indexes it as the media scanner does; `gallery allow` is the user allowing what the top screen
+// asked for.
+package stub.device
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Environment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URLConnection
+
+object Gallery {
+    /** The media store's files table, in an in-memory database. */
+    class Store : ContentProvider() {
+        private lateinit var db: SQLiteDatabase
+
+        override fun onCreate(): Boolean {
+            db = SQLiteDatabase.create(null)
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT, " +
+                    "mime_type TEXT, media_type INTEGER, width INTEGER, height INTEGER, _size INTEGER, duration INTEGER, " +
+                    "orientation INTEGER, bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT, " +
+                    "date_added INTEGER, date_modified INTEGER, date_taken INTEGER)")
+            return true
+        }
+
+        /** Images and video URIs see only their kind; the files URI sees every row. */
+        private fun kind(uri: Uri, selection: String?): String? {
+            val type = when {
+                "/images/" in uri.path.orEmpty() -> 1
+                "/video/" in uri.path.orEmpty() -> 3
+                else -> return selection
+            }
+            return "media_type=$type" + if (selection.isNullOrEmpty()) "" else " AND ($selection)"
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            db.query("files", projection, kind(uri, selection), selectionArgs, null, null, sortOrder)
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("files", null, values))
+
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = db.delete("files", kind(uri, selection), selectionArgs)
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =
+            db.update("files", values, kind(uri, selection), selectionArgs)
+    }
+
+    private var store: Store? = null
+    private var storeOf: Any? = null
+
+    /** The media store of the running app's phone (a new one for each Robolectric application). */
+    fun store(): Store {
+        val app = RuntimeEnvironment.getApplication()
+        if (storeOf !== app) {
+            store = Robolectric.setupContentProvider(Store::class.java, "media")
+            storeOf = app
+        }
+        return store!!
+    }
+
+    /** Copies [file] into DCIM/Camera and indexes it; [addedAt] is when it was taken (ms). */
+    fun add(file: File, addedAt: Long = System.currentTimeMillis()): File {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
+        val copy = File(dir, file.name)
+        file.copyTo(copy, overwrite = true)
+        copy.setLastModified(addedAt)
+        val mime = URLConnection.guessContentTypeFromName(copy.name) ?: "application/octet-stream"
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(copy.path, bounds)
+        val values = ContentValues().apply {
+            put("_data", copy.path)
+            put("_display_name", copy.name)
+            put("title", copy.nameWithoutExtension)
+            put("mime_type", mime)
+            put("media_type", if (mime.startsWith("image/")) 1 else if (mime.startsWith("video/")) 3 else 0)
+            put("width", maxOf(bounds.outWidth, 0))
+            put("height", maxOf(bounds.outHeight, 0))
+            put("_size", copy.length())
+            put("duration", 0)
+            put("orientation", 0)
+            put("bucket_id", dir.path.lowercase().hashCode())
+            put("bucket_display_name", dir.name)
+            put("relative_path", Environment.DIRECTORY_DCIM + "/" + dir.name + "/")
+            put("date_added", addedAt / 1000)
+            put("date_modified", addedAt / 1000)
+            put("date_taken", addedAt)
+        }
+        store().insert(Uri.parse("content://media/external/file"), values)
+        return copy
+    }
+
+    /** The user allows the permissions the top screen asked for last. */
+    fun allow(phone: Phone): String {
+        val activity = phone.top ?: return "no screen"
+        val asked = shadowOf(activity).lastRequestedPermission ?: return "nothing asked"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.permissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.permissions, IntArray(asked.permissions.size) { PackageManager.PERMISSION_GRANTED })
+        phone.pump()
+        return "allowed " + asked.permissions.joinToString(" ")
+    }
+
+    fun command(phone: Phone, args: List<String>): String = when (args.firstOrNull()) {
+        "add" -> if (args.size > 1 && File(args[1]).isFile) "added " + add(File(args[1])).path else "no file: ${args.getOrNull(1)}"
+        "allow" -> allow(phone)
+        else -> "gallery add <file> | gallery allow"
+    }
+}

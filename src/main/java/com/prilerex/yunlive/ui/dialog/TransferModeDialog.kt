@@ -99,7 +99,7 @@ class TransferModeDialog :
         // Once the uploaded photos are loaded, open the screen for the selected transfer mode
         viewModel.uploadedPhotoLiveData.observe(this) {
             // The flag is set before albumData is checked, so it is set even when no screen opens.
-            PhotoListFragment.setEnteredTransfer(true)
+            PhotoListFragment.enteredTransfer = true
             // The mode is read when the photos arrive, not when Confirm is tapped. A null
             // albumData returns early and leaves the dialog open. A mode outside 0..2 does
             // nothing.

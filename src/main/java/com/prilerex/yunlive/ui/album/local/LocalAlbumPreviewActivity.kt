@@ -53,11 +53,11 @@ class LocalAlbumPreviewActivity : BaseVBActivity<LocalAlbumPreviewActivityBindin
         this.currentPhoto = currentPhoto
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return R.color.black
     }
 
-    override fun getStatusBarDarkFont(): Boolean {
+    override val statusBarDarkFont: Boolean get() {
         return false
     }
 

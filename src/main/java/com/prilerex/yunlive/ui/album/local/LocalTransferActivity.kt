@@ -152,7 +152,7 @@ class LocalTransferActivity : BaseVBActivity<LocalTransferActivityBinding>() {
     override fun initLife(lifecycle: Lifecycle) {
         super.initLife(lifecycle)
 
-        collectWithFlow(viewModel.uploadPhotoLiveData) {
+        viewModel.uploadPhotoLiveData.collectWithFlow {
         }
 
         viewModel.progressPhotoLiveData.observe(this) {

@@ -188,9 +188,21 @@ def test_config():
         f"android_custom_package={PKG}\n")
 
 
+def wechat_sdk_classes():
+    """The WeChat SDK's classes are Java 7 (major 51) without stack map frames, which the JVM refuses
+    to load (VerifyError); marked Java 6 (50), the JVM verifies them by type inference instead."""
+    for f in glob.glob(os.path.join(T, "classes", "com/tencent/mm/opensdk/**/*.class"), recursive=True):
+        with open(f, "r+b") as c:
+            c.seek(6)
+            if c.read(2) == b"\x00\x33":
+                c.seek(6)
+                c.write(b"\x00\x32")
+
+
 if __name__ == "__main__":
     filtered_sources()
     libs = unpack_aars()
+    wechat_sdk_classes()
     aapt(libs)
     build_config()
     test_config()

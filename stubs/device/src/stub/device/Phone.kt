@@ -34,6 +34,9 @@ class Phone {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
+    /** Intents the app sent to other apps (e.g. the WeChat app), for the device stand-ins that play them. */
+    val outside = ArrayList<Intent>()
+
     /** Starts the launcher activity, as tapping the app's icon does. */
     fun launch(): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -73,7 +76,7 @@ class Phone {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
                 val next = shadowApp.nextStartedActivity ?: break
-                if (next.component?.packageName != app.packageName && next.component != null) continue
+                if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }
                 if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
                 start(next)
                 changed = true

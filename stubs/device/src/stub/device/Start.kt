@@ -28,6 +28,8 @@ object Start {
 
     /** Device commands of the stand-ins in stubs/device (camera, gallery, wechat, captcha …). */
     val devices = LinkedHashMap<String, (Phone, List<String>) -> String>()
+    init { devices["wechat"] = WeChat::command }
+    init { devices["captcha"] = Captcha::command }
 }
 
 @RunWith(AppRunner::class)

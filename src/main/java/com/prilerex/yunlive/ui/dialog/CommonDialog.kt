@@ -13,11 +13,11 @@ class CommonDialog: BaseDialogFragment<SettingLogoutDialogBinding>() {
          * message travels in arguments, but confirm is only a field, so it is set on the instance
          * before show.
          */
-        fun show(message: String, confirm: () -> Unit, fragmentManager: FragmentManager) {
+        fun show(message: String, onRight: () -> Unit, supportFragmentManager: FragmentManager) {
             val dialog = CommonDialog()
             dialog.arguments = bundleOf("message" to message)
-            dialog.confirm = confirm
-            dialog.show(fragmentManager, "common")
+            dialog.confirm = onRight
+            dialog.show(supportFragmentManager, "common")
         }
     }
 

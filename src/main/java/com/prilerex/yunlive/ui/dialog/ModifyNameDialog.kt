@@ -50,9 +50,9 @@ class ModifyNameDialog private constructor(val alertSuccess: (String) -> Unit) :
             // is non-empty.
             override fun afterTextChanged(p0: Editable?) {
                 if (binding.etContent.text.isNotEmpty()) {
-                    binding.tvConfirm.delegate.backgroundColor = context.color(R.color.primary_color)
+                    binding.tvConfirm.delegate.backgroundColor = requireContext().color(R.color.primary_color)
                 } else {
-                    binding.tvConfirm.delegate.backgroundColor = context.color(R.color.primary_light_color)
+                    binding.tvConfirm.delegate.backgroundColor = requireContext().color(R.color.primary_light_color)
                 }
             }
         })

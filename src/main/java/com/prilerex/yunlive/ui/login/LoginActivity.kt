@@ -118,8 +118,8 @@ class LoginActivity : BaseVBActivity<LoginActivityBinding>() {
                         R.color.font_medium
                     )
                 )
-                textViewAgreement.setOnClickListener { AppToast.showShort("服务协议") }
-                textViewPrivacyPolicy.setOnClickListener { AppToast.showShort("隐私政策") }
+                textViewAgreement?.setOnClickListener { AppToast.showShort("服务协议") }
+                textViewPrivacyPolicy?.setOnClickListener { AppToast.showShort("隐私政策") }
             }
         }
         // The TextWatcher only runs on edits, so the clear button is hidden here for the initial

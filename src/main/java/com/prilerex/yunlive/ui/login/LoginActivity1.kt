@@ -257,11 +257,11 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
                         )
                     )
                 }
-                textViewAgreement.setOnClickListener {
+                textViewAgreement?.setOnClickListener {
                     AppToast.showShort("服务协议")
                 }
 
-                textViewPrivacyPolicy.setOnClickListener {
+                textViewPrivacyPolicy?.setOnClickListener {
                     AppToast.showShort("隐私政策")
                 }
             }

@@ -187,10 +187,10 @@ class LoginRegisterActivity : BaseVBActivity<LoginRegisterActivityBinding>() {
                 // getButton returns null before the dialog is shown, hence the safe calls.
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(ContextCompat.getColor(this, R.color.font_primary))
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(this,R.color.font_medium))
-                textViewAgreement.setOnClickListener {
+                textViewAgreement?.setOnClickListener {
                     AppToast.showShort("服务协议")
                 }
-                textViewPrivacyPolicy.setOnClickListener {
+                textViewPrivacyPolicy?.setOnClickListener {
                     AppToast.showShort("隐私政策")
                 }
             }

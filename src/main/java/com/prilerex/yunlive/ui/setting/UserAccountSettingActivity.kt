@@ -60,7 +60,7 @@ class UserAccountSettingActivity : BaseVBActivity<UserAccountSettingActivityBind
                             // Shown locally before modifyUserInfo completes, so the avatar appears
                             // at once.
                             binding.ivAvatar.load(it.realPath)
-                            viewModel.modifyUserInfo(avatar = it.realPath)
+                            viewModel.modifyUserInfo(avatarPath = it.realPath)
                         }
                     }
 

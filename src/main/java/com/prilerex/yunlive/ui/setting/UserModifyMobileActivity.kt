@@ -11,7 +11,6 @@ import com.prilerex.yunlive.R
 import com.prilerex.yunlive.base.BaseVBActivity
 import com.prilerex.yunlive.data.HttpResult
 import com.prilerex.yunlive.databinding.UserModifyMobileActivityBinding
-import com.prilerex.yunlive.repository.UserInfoManager
 import com.prilerex.yunlive.ui.login.UserViewModel
 import com.prilerex.yunlive.utils.AppToast
 import com.prilerex.yunlive.utils.CountDownComponent
@@ -87,9 +86,7 @@ class UserModifyMobileActivity : BaseVBActivity<UserModifyMobileActivityBinding>
                 return@setOnClickListener
             }
 
-            UserInfoManager.instance.getUser()?.phone?.also {
-                viewModel.sendCode(this, it, "86", "newPhone")
-            }
+            viewModel.sendCode(this, content, "86", "newPhone")
         }
 
         binding.tvAction.setOnClickListener {

@@ -298,7 +298,8 @@ class UserViewModel : BaseViewModel() {
                 }
             }
 
-            when (val result = api.modifyUserInfo(userId, nickName, headImage)) {
+            val result = api.modifyUserInfo(userId, nickName, headImage)
+            when (result) {
                 is HttpResult.Success -> {
                     // Only the fields that were actually sent and are non-empty are copied into
                     // the local user.

@@ -108,12 +108,12 @@ class AIEditRepository {
     }
 
     var previewJob: Job? = null
-    fun previewByParams(params: HashMap<String, Any?>, photoID: Long? = null, url: String? = null) {
+    fun previewByParams(params: HashMap<String, Any>, photoID: Long? = null, url: String? = null) {
         previewJob?.cancel()
         currentAiEditItem?.toStop = true
         if (!UserInfoManager.instance.isLogin()) return
         previewJob = coroutineScope.launch {
-            val result = api.previewAIByParams(params, photoID, url)
+            val result = api.previewAIByParams(HashMap<String, Any?>(params), photoID, url)
             val aiEditQueue = AIEditQueue(params = params, photoID = photoID, url = url)
             if (result is HttpResult.Success) {
                 aiEditQueue.msgId = result.data.msg_id
@@ -167,7 +167,7 @@ class AIEditRepository {
         // onFail, so the monitor moves on to the next queued item.
         if (aiEditQueue.retryTime > AI_EDIT_MAX_TIME || aiEditQueue.toStop) return
         delay(AI_EDIT_PENDING_TIME)
-        var result: ResponseData?
+        var result: ResponseData<AIEditCheckResult>?
         while (true) {
             if (!UserInfoManager.instance.isLogin()) return
             if (aiEditQueue.toStop) return

@@ -205,16 +205,16 @@ object AIParamRepository {
         //脸型调整
         val value2 = AIEditBody("脸型调整",
             mutableListOf(BodyChild("", "太阳穴",R.mipmap.ic_ai_edit_face_11,0F,100F,0F,0F,
-                childChildList = mutableListOf(BodyChild("temple_left", "太阳穴左",0,-100F,100F,0F,0F),
+                options = mutableListOf(BodyChild("temple_left", "太阳穴左",0,-100F,100F,0F,0F),
                     BodyChild("temple_right", "太阳穴右",0,-100F,100F,0F,0F))),
 
                // 颧骨
             BodyChild("", "颧骨",R.mipmap.ic_ai_edit_face_12,0F,1F,0F,0F,
-                childChildList = mutableListOf(BodyChild("cheekbone_left", "颧骨左",0,-100F,100F,0F,0F),
+                options = mutableListOf(BodyChild("cheekbone_left", "颧骨左",0,-100F,100F,0F,0F),
                     BodyChild("cheekbone_right", "颧骨右",0,-100F,100F,0F,0F))),
             //下颌
             BodyChild("", "下颌",R.mipmap.ic_ai_edit_face_13,0F,1F,0F,0F,
-                childChildList = mutableListOf(BodyChild("mandible_left", "下颌左",0,-100F,100F,0F,0F),
+                options = mutableListOf(BodyChild("mandible_left", "下颌左",0,-100F,100F,0F,0F),
                     BodyChild("mandible_right", "下颌右",0,-100F,100F,0F,0F))),
             //缩头
             BodyChild("ai_shrink_head", "缩头",R.mipmap.ic_ai_edit_face_14,0F,100F,0F,0F),
@@ -228,7 +228,7 @@ object AIParamRepository {
             BodyChild("run_symmetry_list", "对称液化",R.mipmap.ic_ai_edit_face_18,0F,1F,0F,0F),
             //3D塑颜
             BodyChild("", "3D塑颜",R.mipmap.ic_ai_edit_face_19,0F,1F,0F,0F,
-                childChildList = mutableListOf(BodyChild("threed_up_down", "上下",0,-100F,100F,0F,0F),
+                options = mutableListOf(BodyChild("threed_up_down", "上下",0,-100F,100F,0F,0F),
                     BodyChild("threed_left_right", "左右",0,-100F,100F,0F,0F))),
             //面部三庭相关
             BodyChild("face_forehead", "额头",R.mipmap.ic_ai_edit_face_110,-100F,100F,0F,0F),
@@ -244,48 +244,48 @@ object AIParamRepository {
         //五官塑造
         val value4 = AIEditBody("五官塑造",
             mutableListOf(BodyChild("", "眉毛",0,0F,100F,0F,0F,
-                childList = mutableListOf(BodyChild("", "上下",R.mipmap.ic_ai_edit_face_31,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eyebrow_height_left", "左",0,-100F,100F,0F,0F),
+                childs = mutableListOf(BodyChild("", "上下",R.mipmap.ic_ai_edit_face_31,-100F,100F,0F,0F,
+                        options = mutableListOf(BodyChild("eyebrow_height_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eyebrow_height_right", "右",0,-100F,100F,0F,0F))),
                 BodyChild("", "粗细",R.mipmap.ic_ai_edit_face_32,-100F,100F,0F,0F,
-                    childChildList = mutableListOf(BodyChild("eyebrow_size_left", "左",0,-100F,100F,0F,0F),
+                    options = mutableListOf(BodyChild("eyebrow_size_left", "左",0,-100F,100F,0F,0F),
                         BodyChild("eyebrow_size_right", "右",0,-100F,100F,0F,0F))),
                 BodyChild("", "间距",R.mipmap.ic_ai_edit_face_33,-100F,100F,0F,0F,
-                    childChildList = mutableListOf(BodyChild("eyebrow_distance_left", "左",0,-100F,100F,0F,0F),
+                    options = mutableListOf(BodyChild("eyebrow_distance_left", "左",0,-100F,100F,0F,0F),
                         BodyChild("eyebrow_distance_right", "右",0,-100F,100F,0F,0F))),
                 BodyChild("", "倾斜",R.mipmap.ic_ai_edit_face_34,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eyebrow_tilt_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eyebrow_tilt_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eyebrow_tilt_right", "右",0,-100F,100F,0F,0F))),
                 BodyChild("", "眉峰",R.mipmap.ic_ai_edit_face_35,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eyebrow_ridge_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eyebrow_ridge_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eyebrow_ridge_right", "右",0,-100F,100F,0F,0F))))),
                 //眼睛
-                BodyChild("", "眼睛",0,0F,100F,0F,0F, childList = mutableListOf(BodyChild("", "大小",R.mipmap.ic_ai_edit_face_41,-100F,100F,0F,0F,
-                    childChildList = mutableListOf(BodyChild("eye_trans_left", "左",0,-100F,100F,0F,0F),
+                BodyChild("", "眼睛",0,0F,100F,0F,0F, childs = mutableListOf(BodyChild("", "大小",R.mipmap.ic_ai_edit_face_41,-100F,100F,0F,0F,
+                    options = mutableListOf(BodyChild("eye_trans_left", "左",0,-100F,100F,0F,0F),
                         BodyChild("eye_trans_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "上下",R.mipmap.ic_ai_edit_face_42,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eye_up_down_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eye_up_down_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eye_up_down_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "眼高",R.mipmap.ic_ai_edit_face_43,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eye_height_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eye_height_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eye_height_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "眼宽",R.mipmap.ic_ai_edit_face_44,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eye_width_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eye_width_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eye_width_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "眼距",R.mipmap.ic_ai_edit_face_45,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eye_distance_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eye_distance_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eye_distance_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "倾斜",R.mipmap.ic_ai_edit_face_46,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eye_tilt_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eye_tilt_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eye_tilt_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "眼睑",R.mipmap.ic_ai_edit_face_47,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("eye_lid_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("eye_lid_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("eye_lid_right", "右",0,-100F,100F,0F,0F))),
                     BodyChild("", "开眼角",R.mipmap.ic_ai_edit_face_48,-100F,100F,0F,0F,
-                        childChildList = mutableListOf(BodyChild("inner_eye_corner_left", "左",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("inner_eye_corner_left", "左",0,-100F,100F,0F,0F),
                             BodyChild("inner_eye_corner_right", "右",0,-100F,100F,0F,0F))))),
                 //鼻子
-                BodyChild("", "鼻子",0,-100F,100F,0F,0F, childList = mutableListOf(BodyChild("scale_nose", "大小",R.mipmap.ic_ai_edit_face_51,-100F,100F,0F,0F),
+                BodyChild("", "鼻子",0,-100F,100F,0F,0F, childs = mutableListOf(BodyChild("scale_nose", "大小",R.mipmap.ic_ai_edit_face_51,-100F,100F,0F,0F),
                     BodyChild("nose_longer", "长短", R.mipmap.ic_ai_edit_face_52, -100F, 100F, 0F, 0F),
                     BodyChild("shrink_nose", "鼻翼", R.mipmap.ic_ai_edit_face_53, -100F, 100F, 0F, 0F),
                     BodyChild("nasal_root", "山根", R.mipmap.ic_ai_edit_face_54, -100F, 100F, 0F, 0F),
@@ -293,12 +293,12 @@ object AIParamRepository {
                     BodyChild("nasal_tip", "鼻尖", R.mipmap.ic_ai_edit_face_56, -100F, 100F, 0F, 0F))),
 
                 //嘴巴
-                BodyChild("", "嘴巴",0,-100F,100F,0F,0F, childList = mutableListOf(BodyChild("mouth_trans", "大小", R.mipmap.ic_ai_edit_face_61, -100F, 100F, 0F, 0F),
+                BodyChild("", "嘴巴",0,-100F,100F,0F,0F, childs = mutableListOf(BodyChild("mouth_trans", "大小", R.mipmap.ic_ai_edit_face_61, -100F, 100F, 0F, 0F),
                     BodyChild("high_mouth", "上下", R.mipmap.ic_ai_edit_face_62, -100F, 100F, 0F, 0F),
                     BodyChild("mouth_breadth", "宽度", R.mipmap.ic_ai_edit_face_63, -100F, 100F, 0F, 0F),
                     BodyChild("mouth_high", "高度", R.mipmap.ic_ai_edit_face_64, -100F, 100F, 0F, 0F),
                     BodyChild("", "丰唇", R.mipmap.ic_ai_edit_face_65, -100F, 100F, 0F, 0F,
-                        childChildList = mutableListOf(BodyChild("upperlip_enhance", "上",0,-100F,100F,0F,0F),
+                        options = mutableListOf(BodyChild("upperlip_enhance", "上",0,-100F,100F,0F,0F),
                             BodyChild("lowerlip_enhance", "下",0,-100F,100F,0F,0F))),
                     BodyChild("mouth_smile", "微笑", R.mipmap.ic_ai_edit_face_66, -100F, 100F, 0F, 0F))))
             ,false)
@@ -320,10 +320,10 @@ object AIParamRepository {
             ,false)
         // The six groups are in this order: 面部优化, 脸型调整, 头发调整, 五官塑造, 牙齿美化, 妆容调整. In 脸型调整, the
         // entries 太阳穴, 颧骨, 下颌 and 3D塑颜 have an empty key. Their keyed values are the left/right or
-        // up/down pairs in childChildList. 五官塑造 nests one level deeper: each feature holds a
-        // childList, and most of those entries in turn hold a childChildList with keyed 左 and 右
-        // entries. Only the leaves of that tree carry keys; 鼻子, for example, keys its childList
-        // entries directly, and only 丰唇 under 嘴巴 goes on to a childChildList. narrow_face is the
+        // up/down pairs in options. 五官塑造 nests one level deeper: each feature holds
+        // childs, and most of those entries in turn hold options with keyed 左 and 右
+        // entries. Only the leaves of that tree carry keys; 鼻子, for example, keys its childs
+        // entries directly, and only 丰唇 under 嘴巴 goes on to options. narrow_face is the
         // only entry whose fourth argument is -200F. teeth_beauty is the key of two entries in
         // 牙齿美化, so a lookup by key alone cannot tell them apart.
         mutableListOf(value1,value2,value3,value4,value5,value6)

@@ -2,6 +2,7 @@ package com.prilerex.yunlive.ui.ai
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -54,7 +55,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
 
         fun show(context: Context, albumDetailData: AlbumDetailData) {
             val intent = Intent(context, AIEditActivity::class.java).apply {
-                putExtra(KEY_CLASS_ALBUM_DETAIL, albumDetailData)
+                putExtra(KEY_CLASS_ALBUM_DETAIL, albumDetailData as Parcelable)
             }
             context.startActivity(intent)
         }
@@ -135,11 +136,11 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
         return AiEditActivityBinding.inflate(layoutInflater)
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return R.color.black
     }
 
-    override fun getStatusBarDarkFont(): Boolean {
+    override val statusBarDarkFont: Boolean get() {
         return false
     }
 
@@ -155,8 +156,8 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
                     recommendPresetAdapter.reset()
                     myPresetAdapter.reset()
                     albumViewModel.updateAlbum(
-                        photoId = album.photo_gallery_id,
-                        url = url
+                        albumId = album.photo_gallery_id,
+                        defaultPreset = url
                     )
                     if (viewModel.aiEditParams.isNotEmpty()) {
                         previewByParams()
@@ -341,8 +342,8 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
                 viewModel.confirmSetting(
                     albumId = albumData?.photo_gallery_id ?: return@setOnClickListener,
                     isSaveMyPreset = -1,
-                    presetCode = recommend!!.mediaPresetCode,
-                    params = myPreset!!.params,
+                    presetCode = recommend?.mediaPresetCode,
+                    params = myPreset?.params,
                     isConfirm = true
                 )
 
@@ -565,7 +566,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
 
             updateBaseMenuModified(0, true)
             // The preset is previewed on the base image, not on the last confirmed step.
-            aiEditRepository.previewByPreset(item.mediaPresetCode!!, imageUrl = getDefaultImage())
+            aiEditRepository.previewByPreset(item.mediaPresetCode!!, url = getDefaultImage())
             pendingDialog.show()
         }
     }
@@ -632,7 +633,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
                         item.params,
                         object : TypeToken<HashMap<String, Any>>() {}.type
                     )
-                    aiEditRepository.previewByParams(paramMap, imageUrl = getDefaultImage())
+                    aiEditRepository.previewByParams(paramMap, url = getDefaultImage())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1869,7 +1870,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
      * dismissed only by the repository callback, in onSuccess or onFail.
      */
     private fun previewByParams() {
-        aiEditRepository.previewByParams(viewModel.aiEditParams, imageUrl = getDefaultImage())
+        aiEditRepository.previewByParams(viewModel.aiEditParams, url = getDefaultImage())
         pendingDialog.show()
     }
 

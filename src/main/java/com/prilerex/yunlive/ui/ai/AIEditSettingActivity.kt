@@ -62,7 +62,7 @@ class AIEditSettingActivity : BaseVBActivity<AiEditSettingActivityBinding>() {
                 albumDetail?.is_need_ai_editor = it.data?.is_need_ai_editor
                 albumDetail?.let { detail ->
                     Intent().let { intent ->
-                        intent.putExtra(KEY_CLASS_ALBUM_DETAIL, detail)
+                        intent.putExtra(KEY_CLASS_ALBUM_DETAIL, detail as Parcelable)
                         setResult(Activity.RESULT_OK, intent)
                     }
                 }
@@ -85,7 +85,7 @@ class AIEditSettingActivity : BaseVBActivity<AiEditSettingActivityBinding>() {
 
     private fun updateUserInfo() {
         if (UserInfoManager.instance.isLogin()) {
-            val user = UserInfoManager.instance.getUser() ?: return
+            val user = UserInfoManager.instance.user ?: return
             val detail = albumDetail ?: return
             if (detail.isAIEditOpen) {
                 binding.toggleButton.setToggleOn()
@@ -109,7 +109,7 @@ class AIEditSettingActivity : BaseVBActivity<AiEditSettingActivityBinding>() {
 
         fun show(context: Context, albumDetail: AlbumDetailData) {
             val intent = Intent(context, AIEditSettingActivity::class.java)
-            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumDetail)
+            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumDetail as Parcelable)
             context.startActivity(intent)
         }
 
@@ -118,7 +118,7 @@ class AIEditSettingActivity : BaseVBActivity<AiEditSettingActivityBinding>() {
          */
         fun intent(context: Context, albumDetail: AlbumDetailData): Intent {
             val intent = Intent(context, AIEditSettingActivity::class.java)
-            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumDetail)
+            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumDetail as Parcelable)
             return intent
         }
 

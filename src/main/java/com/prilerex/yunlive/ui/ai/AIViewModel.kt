@@ -38,8 +38,8 @@ class AIViewModel : BaseViewModel() {
         get() = _previewResultLiveData
 
     // 提交回调
-    private val _aiEditSettingLiveData = MutableLiveData<HttpResult<Any>>()
-    val aiEditSettingLiveData: MutableLiveData<HttpResult<Any>>
+    private val _aiEditSettingLiveData = MutableLiveData<HttpResult<Any?>>()
+    val aiEditSettingLiveData: MutableLiveData<HttpResult<Any?>>
         get() = _aiEditSettingLiveData
 
     // 记录AI修图参数
@@ -103,27 +103,27 @@ class AIViewModel : BaseViewModel() {
             if (result is HttpResult.Success && result.data != null)
                 myPresetList = result.data.list
 
-            _myPresetListLiveData.postValue(HttpResult.Success(myPresetList))
+            _myPresetListLiveData.postValue(HttpResult.Success(myPresetList ?: listOf()))
             dialogLiveData.postValue(false)
         }
     }
 
     // 保存AI修图设置
     fun confirmSetting(
-        galleryId: Long,
-        isActive: Int,
+        albumId: Long,
+        isSaveMyPreset: Int,
         presetCode: String? = null,
         params: String? = null,
-        finish: Boolean = false,
+        isConfirm: Boolean = false,
         name: String? = null
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             dialogLiveData.postValue(true)
-            val result = api.saveAISetting(galleryId, presetCode, params, isActive, name)
+            val result = api.saveAISetting(albumId, presetCode, params, isSaveMyPreset, name)
             if (result is HttpResult.Success)
                 // The success payload is replaced by the finish flag, so observers learn whether
                 // to close after saving.
-                _aiEditSettingLiveData.postValue(HttpResult.Success(finish))
+                _aiEditSettingLiveData.postValue(HttpResult.Success(isConfirm))
             else
                 _aiEditSettingLiveData.postValue(result)
             dialogLiveData.postValue(false)

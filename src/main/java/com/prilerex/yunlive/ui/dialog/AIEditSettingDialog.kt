@@ -40,7 +40,7 @@ class AIEditSettingDialog(val callback: (() -> Unit)? = null) :
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
 
-        handlerComponent.postInterval(delay = 1000) {
+        handlerComponent.postInterval(1000) {
             timeInMillis--
             binding.tvConfirm.text = getString(R.string.i_know) + " (${timeInMillis}s)"
             if (timeInMillis <= 0) {

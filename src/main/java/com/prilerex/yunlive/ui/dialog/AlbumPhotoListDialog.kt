@@ -80,20 +80,18 @@ class AlbumPhotoListDialog private constructor(
     // before the binding exists. initData is the first place that uses it.
     val loadRepository: LoadRepository<Photo, BaseViewHolder> by lazy {
         LoadRepository<Photo, BaseViewHolder>(
-            canRefresh = true,
-            canLoadMore = true,
-            errorBinder = null,
-            multiplePageView = binding.multiPageView,
-            baseQuickAdapter = adapter,
+            enableRefresh = true,
+            enableLoadMore = true,
+            multiPageView = binding.multiPageView,
+            adapter = adapter,
             pageSize = 50,
-            showRefreshEmpty = true,
-            refreshRequest = {
+            refreshLoad = {
                 viewModel.loadAlbumPhoto(albumData?.photo_gallery_id.toString(), loadRepository.pageSize, categoryId?.toString(), true)
             },
-            loadMoreRequest = {
+            loadMore = {
                 viewModel.loadAlbumPhoto(albumData?.photo_gallery_id.toString(), loadRepository.pageSize, categoryId?.toString(), false)
             },
-            changeFooterUI = { noData, isLast ->
+            onDataLoaded = { noData, isLast ->
                 adapter.removeAllFooterView()
                 // Show the "no more" footer once the last page is loaded
                 if (isLast) {
@@ -117,7 +115,7 @@ class AlbumPhotoListDialog private constructor(
         return AlbumPhotoListDialogBinding.inflate(layoutInflater)
     }
 
-    override fun initArguments(arguments: Bundle?) {
+    override fun initArguments(arguments: Bundle) {
         super.initArguments(arguments)
         albumData = arguments?.getParcelable(KEY_CLASS_ALBUM_DETAIL)
     }

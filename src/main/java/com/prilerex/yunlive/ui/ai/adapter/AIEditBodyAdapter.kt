@@ -25,6 +25,7 @@ class AIEditBodyAdapter :
             // Rebinds every row, because the previously selected row is not tracked.
             notifyItemRangeChanged(0, itemCount)
         }
+    @JvmName("selectAt") fun setSelectIndex(index: Int) { selectIndex = index }
 
     override fun convert(holder: BaseViewHolder, item: BodyChild) {
         AiEditColorItemViewBinding.bind(holder.itemView).apply {

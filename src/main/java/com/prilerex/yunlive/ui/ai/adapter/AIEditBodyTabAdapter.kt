@@ -22,6 +22,7 @@ class AIEditBodyTabAdapter :
             }
             notifyItemRangeChanged(0, itemCount)
         }
+    @JvmName("selectAt") fun setSelectIndex(index: Int) { selectIndex = index }
 
     override fun convert(holder: BaseViewHolder, item: AIEditBody) {
         AiEditRecommendPresetTabViewBinding.bind(holder.itemView).apply {

@@ -23,6 +23,7 @@ class AIEditFaceSubTabAdapter :
             }
             notifyItemRangeChanged(0, itemCount)
         }
+    @JvmName("selectAt") fun setSelectIndex(index: Int) { selectIndex = index }
 
     override fun convert(holder: BaseViewHolder, item: BodyChild) {
         AiEditRecommendPresetTabViewBinding.bind(holder.itemView).apply {

@@ -22,6 +22,7 @@ class AIEditFilterAdapter :
             }
             notifyItemRangeChanged(0, itemCount)
         }
+    @JvmName("selectAt") fun setSelectIndex(index: Int) { selectIndex = index }
 
     /**
      * Rebinds every row without changing the selection, so a changed item state is redrawn.

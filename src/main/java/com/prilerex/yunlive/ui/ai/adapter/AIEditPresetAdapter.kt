@@ -21,6 +21,8 @@ class AIEditPresetAdapter :
      * follow it with updateAll.
      */
     var selectIndex = 0
+    @JvmName("selectAt") fun setSelectIndex(index: Int) { selectIndex = index }
+    @JvmName("selectedItemOrNull") fun getSelectedItem() = selectedItem
 
     /**
      * Null when the list is empty or selectIndex is out of range.
@@ -61,11 +63,11 @@ class AIEditPresetAdapter :
                 // only the top two corners are rounded by 8dp, leaving the bottom square.
                 ivContent.load(
                     item.thumb ?: "",
-                    transformUnit = {
+                    apply = {
                         it.apply(
                             RequestOptions().transform(
                                 CenterCrop(),
-                                GranularRoundedCorners(8.dp, 8.dp, 0f, 0f)
+                                GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 0f, 0f)
                             )
                         )
                     })

@@ -17,6 +17,7 @@ class AIEditPresetTabAdapter : BaseQuickAdapter<AIPresetCategory, BaseViewHolder
             field = value
             this.notifyItemRangeChanged(0, itemCount)
         }
+    @JvmName("selectAt") fun setSelectIndex(index: Int) { selectIndex = index }
 
     override fun convert(holder: BaseViewHolder, item: AIPresetCategory) {
         val binding = AiEditRecommendPresetTabViewBinding.bind(holder.itemView)

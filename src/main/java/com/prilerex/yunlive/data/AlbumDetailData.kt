@@ -123,14 +123,14 @@ data class AlbumDetailData(
     /**
      * These checks are true only for exactly 1; null and any other value count as false.
      */
-    fun isAIEditOpen() = is_need_ai_editor == 1
-    fun isAIEditSetting() = is_ai_editor_settings == 1
+    val isAIEditOpen get() = is_need_ai_editor == 1
+    val isAIEditSetting get() = is_ai_editor_settings == 1
 
-    fun isInviteCam() = is_invite_camer == 1
+    val isInviteCam get() = is_invite_camer == 1
 
-    fun isInviteEditor() = is_invite_editor == 1
+    val isInviteEditor get() = is_invite_editor == 1
 
-    fun getDefaultCategory(): AlbumCategory? {
+    val defaultCategory: AlbumCategory? get() {
         // Takes the first category whose sort is 0. Returns null when the list is null or no
         // category has sort 0.
         return photo_gallery_category?.firstOrNull {
@@ -141,14 +141,14 @@ data class AlbumDetailData(
     /**
      * A null or empty share_title falls back to the album name, then to "".
      */
-    fun getRealShareTitle() =
+    val realShareTitle get() =
         if (TextUtils.isEmpty(share_title)) photo_gallery_name ?: "" else share_title
 
-    fun getRealShareDesc() =
+    val realShareDesc get() =
         if (TextUtils.isEmpty(share_description)) "点击查看相册" else share_description
 
     // 获取activity活动时间
-    fun getEventTimeInMillis(): LongArray {
+    val eventTimeInMillis: LongArray get() {
         val res = photo_gallery_attribute?.firstOrNull { it.attr_sign == "ACTIVITY_DATETIME" }
         val value = res?.attr_value ?: ""
         var timeStart: Long = 0
@@ -164,7 +164,7 @@ data class AlbumDetailData(
     }
 
     // 获取activity活动时间
-    fun getEventTime(): String {
+    val eventTime: String get() {
         val res = photo_gallery_attribute?.firstOrNull { it.attr_sign == "ACTIVITY_DATETIME" }
         val value = res?.attr_value ?: ""
         var timeStart: Long = 0
@@ -211,7 +211,7 @@ data class AlbumDetailData(
     }
 
     // 获取活动城市
-    fun getEventCity(): String {
+    val eventCity: String get() {
         // Returns "" when the attribute list is null or has no ACTIVITY_CITY entry.
         val res = photo_gallery_attribute?.firstOrNull { it.attr_sign == "ACTIVITY_CITY" }
         return res?.attr_value ?: ""

@@ -149,6 +149,8 @@ class ShareRepository {
             ShareRepository()
         }
 
+        fun getInstance() = instance
+
         const val WX_APP_ID = "YOUR_WX_APP_ID"
 
     }

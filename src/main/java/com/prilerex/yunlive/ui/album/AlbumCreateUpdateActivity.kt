@@ -189,14 +189,14 @@ class AlbumCreateUpdateActivity : BaseVBActivity<AlbumBaseSettingActivityBinding
                 viewModel.updateAlbum(
                     albumDetail!!.photo_gallery_id,
                     albumDetail!!.photo_gallery_type_id,
-                    albumName = albumName,
-                    eventStartTime = eventStartTime,
-                    eventEndTime = eventEndTime,
-                    albumTag = currTag,
+                    name = albumName,
+                    startTime = eventStartTime,
+                    endTime = eventEndTime,
+                    tags = currTag,
                     eventCity = eventCity?.full_name,
-                    thumbFilePath = filePath,
-                    statusId = openStatus,
-                    isPhotographerTag = isPhotographer
+                    albumCoverPath = filePath,
+                    openStatue = openStatus,
+                    isAddPhotographer = isPhotographer
                 )
             } else {
                 viewModel.createAlbum(
@@ -319,7 +319,7 @@ class AlbumCreateUpdateActivity : BaseVBActivity<AlbumBaseSettingActivityBinding
             Intent(context, AlbumCreateUpdateActivity::class.java).apply {
                 // This key must match the one read in albumDetail, or the screen opens in create
                 // mode.
-                putExtra("album_detail", albumDetail)
+                putExtra("album_detail", albumDetail as java.io.Serializable)
                 context.startActivity(this)
             }
         }

@@ -71,18 +71,18 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
 
 
     //预览的AI修图工具
-    val aiEditRepository by lazy { AIEditRepository.getPreviewInstance() }
+    val aiEditRepository by lazy { AIEditRepository.previewInstance }
 
     override fun initViewBinding(): AlbumDetailActivityBinding {
         return AlbumDetailActivityBinding.inflate(layoutInflater)
     }
 
-    override fun getStatusBarColor(): Int = R.color.background_color
+    override val statusBarColor: Int = R.color.background_color
 
     private val pagerAdapter by lazy {
         // Pages are built only after setDatas runs in the success observer, which assigns
         // albumDetail first, so albumDetail is non-null whenever this factory is called.
-        BaseFragmentAdapter2(
+        BaseFragmentAdapter2<AlbumCategory>(
             supportFragmentManager, lifecycle
         ) { _, data ->
             PhotoListFragment.instance(albumDetail!!, data.category_id) { selectMode, selectAll ->
@@ -185,7 +185,7 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
         //执行AI编辑
         binding.tvExecuteAI.setOnClickListener {
             //使用当前选中的照片作为输入
-            val photoList = currentFragment?.selectPhotoList
+            val photoList = currentFragment?.getSelectPhotoList()
 
             // A missing fragment also yields null here, so past this check the list is non-null
             // and non-empty.

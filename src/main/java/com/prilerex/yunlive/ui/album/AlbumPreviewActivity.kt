@@ -71,11 +71,11 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
         return albumDetail == null
     }
 
-    override fun getEnableEventbus() = true
+    override var enableEventbus = true
 
-    override fun getStatusBarColor() = R.color.black
+    override val statusBarColor = R.color.black
 
-    override fun getStatusBarDarkFont() = false
+    override val statusBarDarkFont = false
 
     override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
@@ -149,7 +149,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
                     } else {
                         // 添加一个新的 PhotoExtend
                         val newExtend = PhotoExtend(
-                            extend_id = 0,
+                            id = 0,
                             photo_extend_type = 2,
                             url = resultUrl,
                             msg_status = 2

@@ -48,10 +48,10 @@ import timber.log.Timber
 class AlbumViewModel : BaseViewModel() {
     var ptpRepository: PTPRepository1? = null
 
-    private val _createAlbumLiveData = MutableLiveData<HttpResult<CreateAlbumResult>>()
+    internal val _createAlbumLiveData = MutableLiveData<HttpResult<CreateAlbumResult>>()
     val createAlbumLiveData: MutableLiveData<HttpResult<CreateAlbumResult>> = _createAlbumLiveData
 
-    private val _updateAlbumLiveData = MutableLiveData<HttpResult<CreateAlbumResult>>()
+    internal val _updateAlbumLiveData = MutableLiveData<HttpResult<CreateAlbumResult>>()
     val updateAlbumLiveData: MutableLiveData<HttpResult<CreateAlbumResult>> = _updateAlbumLiveData
 
     private val _albumListLiveData = MutableLiveData<HttpResult<ListData<AlbumDetailData>>>()
@@ -82,13 +82,13 @@ class AlbumViewModel : BaseViewModel() {
     private val _photoListLiveData = MutableLiveData<HttpResult<ListData<Photo>>>()
     val photoListLiveData: MutableLiveData<HttpResult<ListData<Photo>>> = _photoListLiveData
 
-    private val _uploadPhotoLiveData = MutableSharedFlow<Photo>()
+    internal val _uploadPhotoLiveData = MutableSharedFlow<Photo>()
     val uploadPhotoLiveData: SharedFlow<Photo> = _uploadPhotoLiveData
-    private val _progressPhotoLiveData = MutableLiveData<Photo>()
+    internal val _progressPhotoLiveData = MutableLiveData<Photo>()
     val progressPhotoLiveData: MutableLiveData<Photo> = _progressPhotoLiveData
 
-    private val _deleteAlbumLiveData = MutableLiveData<HttpResult<Any>>()
-    val deleteAlbumLiveData: MutableLiveData<HttpResult<Any>> = _deleteAlbumLiveData
+    private val _deleteAlbumLiveData = MutableLiveData<HttpResult<Any?>>()
+    val deleteAlbumLiveData: MutableLiveData<HttpResult<Any?>> = _deleteAlbumLiveData
 
     private val _deletePhotoLiveData = MutableLiveData<HttpResult<Photo>>()
     val deletePhotoLiveData: MutableLiveData<HttpResult<Photo>> = _deletePhotoLiveData
@@ -104,8 +104,8 @@ class AlbumViewModel : BaseViewModel() {
     val themeDefaultImgLiveData: MutableLiveData<HttpResult<ThemeDefaultImage>> =
         _themeDefaultImgLiveData
 
-    private val _updateThemeAlbumLiveData = MutableLiveData<HttpResult<Any>>()
-    val updateThemeAlbumLiveData: MutableLiveData<HttpResult<Any>> =
+    internal val _updateThemeAlbumLiveData = MutableLiveData<HttpResult<Any?>>()
+    val updateThemeAlbumLiveData: MutableLiveData<HttpResult<Any?>> =
         _updateThemeAlbumLiveData
 
     private val _uploadedPhotoLiveData = MutableLiveData<HttpResult<List<UploadedPhoto>>>()
@@ -138,8 +138,7 @@ class AlbumViewModel : BaseViewModel() {
             albumListIndex = 1
         viewModelScope.launch(Dispatchers.IO) {
             val trendingListDeferred = async {
-                AlbumRepository.loadAlbumList(
-                    this@AlbumViewModel,
+                loadTrendingList(
                     showType,
                     delFlag,
                     createTimeStart,
@@ -278,7 +277,7 @@ class AlbumViewModel : BaseViewModel() {
     ) {
         dialogLiveData.value = true
         viewModelScope.launch {
-            createAlbumTask(
+            CreateAlbumAction(
                 startTime,
                 endTime,
                 eventCity,
@@ -288,7 +287,7 @@ class AlbumViewModel : BaseViewModel() {
                 tags,
                 openStatue,
                 isAddPhotographer
-            )
+            ).run()
         }
     }
 
@@ -315,9 +314,8 @@ class AlbumViewModel : BaseViewModel() {
         if (showDialog)
             dialogLiveData.value = true
         viewModelScope.launch {
-            updateAlbumTask(
+            runUpdateAlbum(
                 albumCoverPath,
-                this@AlbumViewModel,
                 showDialog,
                 shareThumbPath,
                 startTime,
@@ -343,9 +341,9 @@ class AlbumViewModel : BaseViewModel() {
         // uploadPhotoExceptionHandler is added to the launch context, so an exception thrown by
         // the upload goes to it rather than to viewModelScope's default handling.
         viewModelScope.launch(
-            Dispatchers.IO + uploadPhotoExceptionHandler(CoroutineExceptionHandler.Key)
+            Dispatchers.IO + AlbumViewModelUploadPhotoExceptionHandler(CoroutineExceptionHandler.Key)
         ) {
-            uploadPhotoTask(photo, this@AlbumViewModel, albumId, albumCategoryId, from)
+            uploadPhotoBody(this@AlbumViewModel, photo, albumId, albumCategoryId, from)
         }
     }
 
@@ -421,7 +419,7 @@ class AlbumViewModel : BaseViewModel() {
         }
         dialogLiveData.value = true
         viewModelScope.launch {
-            downloadImageTask(photoUrl, downloadPath, this@AlbumViewModel, phoneName)
+            downloadImage(photoUrl, downloadPath, phoneName)
         }
     }
 
@@ -432,7 +430,7 @@ class AlbumViewModel : BaseViewModel() {
         // when the request is built, so a later login change needs a new call.
         val request = Request.Builder().get().url(url)
             .cacheControl(CacheControl.FORCE_NETWORK)
-            .header("Authorization", "Bearer ${UserInfoManager.instance.getToken()}")
+            .header("Authorization", "Bearer ${UserInfoManager.instance.token}")
             .build()
         val listener = object : EventSourceListener() {
             override fun onClosed(eventSource: EventSource) {
@@ -494,10 +492,10 @@ class AlbumViewModel : BaseViewModel() {
             // Theme detail and default images load in parallel. Each result is handled on its own,
             // so one failing does not hide the other.
             val detailAsyncResult = async {
-                loadAlbumThemDetail(this@AlbumViewModel, photo_gallery_id)
+                loadDetailResult(photo_gallery_id)
             }
             val defaultImgAsyncResult = async {
-                loadAlbumThemDefaultImg(this@AlbumViewModel)
+                loadDefaultImgResult()
             }
             val detailResult = detailAsyncResult.await()
             val imgResult = defaultImgAsyncResult.await()
@@ -513,7 +511,7 @@ class AlbumViewModel : BaseViewModel() {
                 _themeDefaultImgLiveData.postValue(imgResult)
             } else if (imgResult is HttpResult.Error) {
                 withContext(Dispatchers.Main) {
-                    showDefaultImgError(imgResult)
+                    showImgError(imgResult)
                 }
             }
         }
@@ -524,7 +522,7 @@ class AlbumViewModel : BaseViewModel() {
         if (albumThemBean == null) return
         dialogLiveData.value = true
         viewModelScope.launch {
-            checkAndSaveDataTask(albumThemBean, this@AlbumViewModel, photoGalleryId)
+            CheckAndSaveDataAction(albumThemBean, this@AlbumViewModel, photoGalleryId).run()
         }
         dialogLiveData.postValue(false)
     }

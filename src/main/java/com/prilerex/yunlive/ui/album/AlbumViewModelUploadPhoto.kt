@@ -96,7 +96,7 @@ internal suspend fun CoroutineScope.uploadPhotoBody(
                 model._progressPhotoLiveData.postValue(photo)
             }
             val onFailCall: suspend () -> Unit = {
-                uploadFailure(photo, model)
+                model.onUploadPhotoFailure(photo)
             }
 
             //上传结果没有 url 视为失败

@@ -22,7 +22,7 @@ class CreateAlbumAction(
             add(AlbumAttribute("", "ACTIVITY_DATETIME", "$startTime,$endTime"))
             add(AlbumAttribute("", "ACTIVITY_CITY", eventCity))
         }
-        val result: HttpResult<*> = viewModel.api.createAlbum(
+        val result = viewModel.api.createAlbum(
             albumType,
             name,
             tags,

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
+import com.prilerex.yunlive.App
 import com.prilerex.yunlive.utils.AppToast
 import java.io.File
 
@@ -29,11 +30,11 @@ internal suspend fun AlbumViewModel.downloadImage(
         .onProgress {
             Log.i("下载进度：", "$it")
         }.catch {
-            loadingData.value = false
+            dialogLiveData.value = false
             AppToast.showShort("下载失败")
         }
         .collect {
-            loadingData.value = false
+            dialogLiveData.value = false
             AppToast.showShort("图片已保存到\"${phoneName}/…\"")
             // From Android Q, DCIM entries go through MediaStore instead of a direct file path.
             val androidQCondition = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -44,12 +45,12 @@ internal suspend fun AlbumViewModel.downloadImage(
                 }
 
                 // insert can return null; then nothing further happens on this branch.
-                val photoUri = application.contentResolver.insert(
+                val photoUri = App.instance.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     contentValues
                 )
                 photoUri?.let {
-                    application.contentResolver.openFileDescriptor(it, "rw", null)
+                    App.instance.contentResolver.openFileDescriptor(it, "rw", null)
                 }
             } else {
                 // Before Q, the image is decoded and re-encoded as PNG; decode yields null for

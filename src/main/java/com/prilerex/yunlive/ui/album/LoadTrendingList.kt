@@ -18,8 +18,8 @@ internal suspend fun AlbumViewModel.loadTrendingList(
 ): HttpResult<ListData<AlbumDetailData>> =
     api.loadAlbumList(
         showType = showType,
-        index = albumListIndex,
-        max = 20,
+        pageNum = albumListIndex,
+        pageSize = 20,
         delFlag = delFlag,
         createTimeStart = createTimeStart,
         createTimeEnd = createTimeEnd,

@@ -143,7 +143,7 @@ class MainAlbumListFragment : BaseVBFragment<RefreshListFragmentBinding>() {
                 }
                 loadRepository.onData(
                     it,
-                    hasNext = viewModel.albumListIndex > 1
+                    isMore = viewModel.albumListIndex > 1
                 )
             }
         }
@@ -166,12 +166,12 @@ class MainAlbumListFragment : BaseVBFragment<RefreshListFragmentBinding>() {
 
     val loadRepository by lazy {
         LoadRepository(
-            enablePager = true,
+            enableLoadMore = true,
             enableRefresh = true,
             refreshLayout = binding.refreshLayout,
-            multipleStatusView = binding.multiPageView,
-            listAdapter = adapter,
-            onRefresh = {
+            multiPageView = binding.multiPageView,
+            adapter = adapter,
+            refreshLoad = {
                 viewModel.refreshAlbumList(
                     showType, true,
                     createTimeStart,
@@ -180,7 +180,7 @@ class MainAlbumListFragment : BaseVBFragment<RefreshListFragmentBinding>() {
                     tags
                 )
             },
-            onNextPage = {
+            loadMore = {
                 viewModel.refreshAlbumList(
                     showType,
                     false,

@@ -86,7 +86,7 @@ class PhotoListFragment : BaseVBFragment<PhotoListFragmentBinding>() {
     val adapter by lazy {
         AlbumPhotoAdapter(onItemClick = { item ->
             AlbumPreviewActivity.show(requireContext(), loadRepository.dataList, item, albumData)
-        }, onSelectCallback = { selectMode, selectAll ->
+        }, selectCallback = { selectMode, selectAll ->
             selectCallback(selectMode, selectAll)
         })
     }
@@ -138,7 +138,7 @@ class PhotoListFragment : BaseVBFragment<PhotoListFragmentBinding>() {
                     orderBy
                 )
             },
-            handleDataChange = { _, isNoMore ->
+            onDataLoaded = { _, isNoMore ->
                 adapter.removeAllFooterView()
                 if (isNoMore) {
                     adapter.addFooterView(AlbumListFooterViewBinding.inflate(layoutInflater).root)
@@ -192,7 +192,7 @@ class PhotoListFragment : BaseVBFragment<PhotoListFragmentBinding>() {
                     // success and -1 on failure.
                     val photoExtend = indexData.photo_extend ?: mutableListOf()
                     photoExtend.add(
-                        PhotoExtend(0L, extendType = 2, extendValue = "", status = 1)
+                        PhotoExtend(0L, photo_extend_type = 2, url = "", msg_status = 1)
                     )
                     indexData.photo_extend = photoExtend
                     adapter.notifyItemChanged(dataIndex)
@@ -206,7 +206,7 @@ class PhotoListFragment : BaseVBFragment<PhotoListFragmentBinding>() {
                 if (indexData != null) {
                     val photoExtend = indexData.photo_extend ?: mutableListOf()
                     photoExtend.add(
-                        PhotoExtend(0L, extendType = 2, extendValue = resultUrl, status = 2)
+                        PhotoExtend(0L, photo_extend_type = 2, url = resultUrl, msg_status = 2)
                     )
                     indexData.photo_extend = photoExtend
                     adapter.notifyItemChanged(dataIndex)
@@ -220,7 +220,7 @@ class PhotoListFragment : BaseVBFragment<PhotoListFragmentBinding>() {
                 if (indexData != null) {
                     val photoExtend = indexData.photo_extend ?: mutableListOf()
                     photoExtend.add(
-                        PhotoExtend(0L, extendType = 2, extendValue = "", status = -1)
+                        PhotoExtend(0L, photo_extend_type = 2, url = "", msg_status = -1)
                     )
                     indexData.photo_extend = photoExtend
                     adapter.notifyItemChanged(dataIndex)

@@ -315,18 +315,18 @@ class AlbumSelectTimeDialog : BaseBottomDialogFragment<AlbumSelectTimeDialog1Bin
 
     private fun updateData() {
         binding.wheelHourStart.setData(hourList.map {
-            TextProvider { Full0(it) }
+            TextProvider { it.Full0() }
         })
         binding.wheelMinStart.setData(minuteList.map {
-            TextProvider { Full0(it) + "分" }
+            TextProvider { it.Full0() + "分" }
         })
         // startTime 0 or below selects the current time.
         selectStartTimeData = formatSelectData(startTime)
         binding.wheelHourEnd.setData(hourList.map {
-            TextProvider { Full0(it) }
+            TextProvider { it.Full0() }
         })
         binding.wheelMinEnd.setData(minuteList.map {
-            TextProvider { Full0(it) + "分" }
+            TextProvider { it.Full0() + "分" }
         })
         selectEndTimeData = formatSelectData(endTime)
         // 更新时间显示

@@ -50,26 +50,26 @@ class AlbumSortDialog private constructor(val selectSort: AlbumSort?, val callba
             AlbumSort(
                 name = "按拍摄时间升序",
                 type = 1,
-                sortField = "capture_time",
-                sortDirection = "asc"
+                sort_by = "capture_time",
+                order_by = "asc"
             ),
             AlbumSort(
                 name = "按拍摄时间降序",
                 type = 2,
-                sortField = "capture_time",
-                sortDirection = "desc"
+                sort_by = "capture_time",
+                order_by = "desc"
             ),
             AlbumSort(
                 name = "按上传时间升序",
                 type = 3,
-                sortField = "create_time",
-                sortDirection = "asc"
+                sort_by = "create_time",
+                order_by = "asc"
             ),
             AlbumSort(
                 name = "按上传时间降序",
                 type = 4,
-                sortField = "create_time",
-                sortDirection = "desc"
+                sort_by = "create_time",
+                order_by = "desc"
             )
         )
         // -1 when selectSort is null or its type is not in the list, and then no row is

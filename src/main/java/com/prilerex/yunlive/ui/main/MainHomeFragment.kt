@@ -55,7 +55,7 @@ class MainHomeFragment : BaseVBFragment<MainHomeFragmentBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogin(loginEVent: LoginEVent) {
         // Data is reloaded only when the login event leaves the user logged in.
-        if (UserInfoManager.instance.isLogin) {
+        if (UserInfoManager.instance.isLogin()) {
             loadData()
         }
     }
@@ -266,11 +266,11 @@ class MainHomeFragment : BaseVBFragment<MainHomeFragmentBinding>() {
     }
 
     inner class TitleProvider : BaseItemProvider<HomeListData>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 3
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.home_example_title_view
         }
 
@@ -286,11 +286,11 @@ class MainHomeFragment : BaseVBFragment<MainHomeFragmentBinding>() {
     }
 
     inner class ExampleProvider : BaseItemProvider<HomeListData>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 2
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.home_example_item_view
         }
 
@@ -314,11 +314,11 @@ class MainHomeFragment : BaseVBFragment<MainHomeFragmentBinding>() {
     }
 
     inner class MyInviteProvider : BaseItemProvider<HomeListData>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 1
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.inviate_me_item_view
         }
 

@@ -135,7 +135,7 @@ class MainMineFragment : BaseVBFragment<MainMineFragmentBinding>() {
         // tap.
         if (manual){
             fragmentList.forEach {
-                it.setListType(MainAlbumListFragment.cacheListType)
+                it.listType = MainAlbumListFragment.cacheListType
             }
         }
     }
@@ -146,16 +146,16 @@ class MainMineFragment : BaseVBFragment<MainMineFragmentBinding>() {
 
     private fun updateUserInfo(){
         if (UserInfoManager.getInstance().isLogin()){
-            UserInfoManager.getInstance().getUser()?.let {
+            UserInfoManager.getInstance().user?.let {
                 binding.ivAvatar.load(it.avatar, R.color.line, R.color.line)
-                binding.tvName.text = UserInfoManager.getInstance().getUser()?.nickname
+                binding.tvName.text = UserInfoManager.getInstance().user?.nickname
                 binding.tvCloudStorage.text = "${it.photoSpaceUsedStr} / ${it.photoSpaceStr}"
                 binding.tvTeam.isVisible = true
                 binding.tvTeam.text = if (it.isTeam) "团队" else "个人"
                 if (it.isTeam) {
                     binding.tvId.text = it.getCurrentTeamName
                 } else {
-                    binding.tvId.text = "ID:" + UserInfoManager.getInstance().getUser()?.unique_id
+                    binding.tvId.text = "ID:" + UserInfoManager.getInstance().user?.unique_id
                 }
             }
         } else{

@@ -39,7 +39,7 @@ class AlbumPhotoAdapter(
             if (!value) {
                 selectList.clear()
             }
-            notifyItemRangeChanged(0, data.size, payload = PAYLOAD)
+            notifyItemRangeChanged(0, data.size, PAYLOAD)
             val selectAll = selectList.size == data.size
             selectCallback.invoke(isSelectMode, selectAll)
         }
@@ -61,7 +61,7 @@ class AlbumPhotoAdapter(
             selectCallback.invoke(true, true)
         }
 
-        notifyItemRangeChanged(0, data.size, payload = PAYLOAD)
+        notifyItemRangeChanged(0, data.size, PAYLOAD)
     }
 
     /**

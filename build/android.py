@@ -66,7 +66,7 @@ def unpack_aars():
             name = os.path.basename(aar)[:-4]
             dest = os.path.join(T, "aar-res", name)
             stamp = os.path.join(T, "aar-stamps", name + "." + scope)
-            if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+            if not os.path.exists(stamp) or os.path.getmtime(stamp) < max(os.path.getmtime(aar), os.path.getmtime(__file__)):
                 shutil.rmtree(dest, ignore_errors=True)
                 os.makedirs(dest)
                 with zipfile.ZipFile(aar) as z:

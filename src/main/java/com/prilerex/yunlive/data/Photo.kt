@@ -3,7 +3,7 @@ package com.prilerex.yunlive.data
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
-import com.prilerex.yunlive.mtp.ptp.usbcamera.ObjectInfo
+import com.prilerex.yunlive.ptp.model.ObjectInfo
 import com.prilerex.yunlive.repository.PTPRepository1
 import com.prilerex.yunlive.utils.photo.PhotoUtils
 import java.io.File
@@ -59,13 +59,21 @@ data class Photo(
     /**
      * null means not yet computed from photo_extend.
      */
-    private var isShowEditPhoto: Boolean? =null
+    var isShowEditPhoto: Boolean? =null
+        get() {
+            // Computed from photo_extend once and cached. Later changes to photo_extend are not
+            // seen until it is set to null.
+            if(field==null){
+                field = photo_extend?.any { !it.url.isNullOrEmpty() } ?: false
+            }
+            return field
+        }
 
     var captureOriginDate: String? = null
 
 
 
-    fun getFileMd5(): String? {
+    val fileMd5: String? get() {
         // An MD5 that is already set is kept. With no path, "" is returned but not stored, so a
         // later call with a path still computes it.
         if (!md5.isNullOrEmpty()) return md5
@@ -83,7 +91,7 @@ data class Photo(
         photoPath = newPhoto.path
         photo_name = newPhoto.name
         size = newPhoto.length()
-        md5 = getFileMd5()
+        md5 = fileMd5
         // An existing capture time is kept. Otherwise EXIF is used, then the current time.
         if (capture_time.isNullOrEmpty()) {
             capture_time = PhotoUtils.getCaptureTimeFromExif(newPhoto.path)
@@ -209,7 +217,7 @@ data class Photo(
 
     }
 
-    fun getReceiveCaptureTime(): String {
+    val receiveCaptureTime: String get() {
         // Only null falls back to the current time. An empty string is returned unchanged.
         return capture_time ?: SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
     }
@@ -217,7 +225,7 @@ data class Photo(
     /**
      * 获取修图的url
      */
-    fun getDisplayEditUrl(): String? {
+    val displayEditUrl: String? get() {
         // Type 1 is preferred over type 2. Unlike the full and thumb getters, there is no fallback
         // to the photo's own URL, so null means no edited image.
         var manUrl = photo_extend?.firstOrNull { it.photo_extend_type == 1 && !it.amp_url.isNullOrEmpty() }?.amp_url //人工
@@ -231,7 +239,7 @@ data class Photo(
      * 3:原片
      * 除了原片其他没图，也会返回原片缩略图
      */
-    fun getDisplayThumbUrl(): String? {
+    val displayThumbUrl: String? get() {
         var manUrl = photo_extend?.firstOrNull { it.photo_extend_type == 1 && !it.thumb_url.isNullOrEmpty() }?.thumb_url //人工
 
         if (!manUrl.isNullOrEmpty()) return manUrl
@@ -247,7 +255,7 @@ data class Photo(
      * 3:原片
      *
      */
-    fun getDisplayFullUrl(): String? {
+    val displayFullUrl: String? get() {
         var manUrl = photo_extend?.firstOrNull { it.photo_extend_type == 1 && !it.amp_url.isNullOrEmpty() }?.amp_url
         if (!manUrl.isNullOrEmpty()) return manUrl
         // Same priority as getDisplayThumbUrl, ending at amp_url, then "".
@@ -275,19 +283,6 @@ data class Photo(
         }
     }
 
-    fun setShowEditPhoto(isShowEditPhoto: Boolean?) {
-        this.isShowEditPhoto=isShowEditPhoto
-    }
-
-    fun isShowEditPhoto(): Boolean? {
-        // Computed from photo_extend once and cached. Later changes to photo_extend are not seen
-        // until setShowEditPhoto(null) resets it.
-        if(isShowEditPhoto==null){
-            val isShow= photo_extend?.any { !it.url.isNullOrEmpty() } ?: false
-            isShowEditPhoto=isShow
-        }
-        return isShowEditPhoto
-    }
 
 
 
@@ -307,7 +302,7 @@ data class Photo(
 
     // 是否已下载
     fun isDownloaded(): Boolean {
-        return getValidFile() != null
+        return validFile != null
     }
 
 
@@ -316,7 +311,7 @@ data class Photo(
     fun isUploaded(): Boolean {
         return uploadState == UPLOAD_STATE_UPLOADED
     }
-    fun getHasUploaded():Boolean{
+    val hasUploaded: Boolean get() {
         // Based only on the stored URLs, independent of uploadState.
         return !(url.isNullOrEmpty() && url_raw.isNullOrEmpty())
 
@@ -412,7 +407,7 @@ data class Photo(
         }
     }
 
-    fun getValidCompressFile(): File? {
+    val validCompressFile: File? get() {
         if (compressPhotoPath.isNullOrEmpty()) {
             return null
         } else {
@@ -425,7 +420,7 @@ data class Photo(
         }
     }
 
-    fun getValidFile(): File? {
+    val validFile: File? get() {
         if (photoPath.isNullOrEmpty()) {
             return null
         } else {
@@ -443,7 +438,7 @@ data class Photo(
     var compressResult: String? = null
 
     // 获取可用于显示的名称
-    fun getDisplayName(): String? {
+    val displayName: String? get() {
         // photo_name_unique wins whenever it is non-empty.
         return if (photo_name_unique.isNullOrEmpty()) photo_name else photo_name_unique
     }

@@ -14,6 +14,7 @@ import com.prilerex.yunlive.dao.DataDao
 import com.prilerex.yunlive.data.DownloadEvent
 import com.prilerex.yunlive.data.Photo
 import com.prilerex.yunlive.data.UploadedPhoto
+import com.prilerex.yunlive.repository.PTPRepository1 as PTPRepository
 import com.prilerex.yunlive.ptp.Camera
 import com.prilerex.yunlive.ptp.PTPLogger
 import com.prilerex.yunlive.ptp.PtpCamera
@@ -36,6 +37,25 @@ class PTPRepository1(
 ) {
     private val ptp: PtpService by lazy {
         PtpService.Singleton.getInstance(App.instance)
+    }
+
+    // What the page implements; the older PTPRepository declared it with older parameter names.
+    interface PTPCallback {
+        fun startConnect(deviceName: String)
+        fun onConnected(deviceName: String)
+        fun onNewPhoto(photo: Photo, isForScan: Boolean, progress: Float)
+        fun onThumbUpdate(handle: Int, fileName: String, captureTime: String?, image: Bitmap)
+        fun onFileDownloaded(handle: Int, fileName: String, captureTime: String?, file: File, ifForUpload: Boolean)
+        fun onFileDownloadFailed(fileHandle: Int)
+        fun onDisconnected()
+        fun finish()
+        fun onHistoryPhotoList(photoList: List<Photo>)
+        fun onShowImportDialog(callback: ImportCallback)
+        fun findPhoto(fileName: String, date: String): Photo?
+    }
+
+    fun interface ImportCallback {
+        fun shouldImport(syncMode: UploadRepository.SyncMode)
     }
 
     //传入页面的回调
@@ -66,8 +86,8 @@ class PTPRepository1(
             val localPtpPhoto1 = if (index == null) {
                 val localPtpPhoto = Photo(
                     localId = 0,
-                    idBigInt = photo.photo_id,
-                    albumIdBigInt = albumID,
+                    photo_id = photo.photo_id,
+                    photo_gallery_id = albumID,
                     photo_name = photo.photo_name,
                     size = photo.size,
                     md5 = photo.md5,
@@ -141,7 +161,7 @@ class PTPRepository1(
         }
     }
 
-    fun downloadFile(handle: Int, fileName: String?, forUpload: Boolean,important:Boolean = false) {
+    fun downloadFile(handle: Int, fileName: String?, forUpload: Boolean,important:Boolean = false, canDelay: Boolean = false) {
         if (ptp.getCameraState() != PtpCamera.State.Active) return
         // Returns early when inactive or when the handle is already downloading. The upload flag
         // is recorded before the request is sent.
@@ -153,7 +173,7 @@ class PTPRepository1(
         ptp.downloadPicture(handle)
     }
 
-    fun isActive(): Boolean {
+    val isActive: Boolean get() {
         return ptp.getCameraState() == PtpCamera.State.Active
     }
 
@@ -500,8 +520,8 @@ class PTPRepository1(
                 Timber.d("onFileDownloaded localPtpPhoto==null")
                 val localPtpPhoto = Photo(
                     localId = 0,
-                    idBigInt = photo.photo_id,
-                    albumIdBigInt = albumID,
+                    photo_id = photo.photo_id,
+                    photo_gallery_id = albumID,
                     photo_name = photo.photo_name,
                     size = photo.size,
                     md5 = photo.md5,
@@ -624,8 +644,8 @@ class PTPRepository1(
 
     init {
         ptp.apply {
-            ptpListener = camListener
-            downloadDir = ptpCacheDir(albumID)
+            setPtpListener(camListener)
+            setDownloadDir(ptpCacheDir(albumID))
             importFullData(true)
         }
         // Scanning starts only after the history list is loaded, so findCacheFile and the page

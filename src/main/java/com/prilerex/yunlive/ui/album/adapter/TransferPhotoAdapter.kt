@@ -57,7 +57,7 @@ class TransferPhotoAdapter :
 			binding.ivContent.load(item.thumb_url ?: "")
 		}
 		binding.tvName.text = item.photo_name
-		binding.tvSize.text = item.sizeFormat
+		binding.tvSize.text = item.getSizeFormat()
 		binding.tvWidth.text = item.resolution
 
 		// Reset on every bind so recycled rows never keep another row's action styling.

@@ -46,9 +46,9 @@ class TransferTabAdapter(val activity: FragmentActivity) :
 			dataFlow.sample(500).collect {
 
 				(data[0]).count = it.size
-				(data[1]).count = it.filter { item -> !item.isUploaded }.size
-				(data[2]).count = it.filter { item -> item.isUploaded }.size
-				(data[3]).count = it.filter { item -> item.isUploadFailed }.size
+				(data[1]).count = it.filter { item -> !item.isUploaded() }.size
+				(data[2]).count = it.filter { item -> item.isUploaded() }.size
+				(data[3]).count = it.filter { item -> item.isUploadFailed() }.size
 				notifyItemRangeChanged(0, itemCount)
 			}
 		}

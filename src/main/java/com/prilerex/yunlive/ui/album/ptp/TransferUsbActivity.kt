@@ -33,7 +33,7 @@ import com.prilerex.yunlive.data.UploadEvent
 import com.prilerex.yunlive.databinding.PhotoTransferUsbActivityBinding
 import com.prilerex.yunlive.ptp.PTPLogger
 import com.prilerex.yunlive.ptp.camera.SonyCamera
-import com.prilerex.yunlive.repository.PTPRepository
+import com.prilerex.yunlive.repository.PTPRepository1 as PTPRepository
 import com.prilerex.yunlive.repository.PTPRepository1
 import com.prilerex.yunlive.repository.UploadManager
 import com.prilerex.yunlive.repository.UploadRepository
@@ -89,9 +89,9 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
 
     override fun initViewBinding(): PhotoTransferUsbActivityBinding = PhotoTransferUsbActivityBinding.inflate(layoutInflater)
 
-    override fun getEnableEventbus(): Boolean = true
+    override var enableEventbus = true
 
-    override fun getStatusBarColor(): Int = R.color.background_color
+    override val statusBarColor: Int get() = R.color.background_color
 
     val tabAdapter: TransferTabAdapter by lazy { TransferTabAdapter(this) }
     val photoAdapter: TransferPhotoAdapter by lazy { TransferPhotoAdapter() }
@@ -176,7 +176,7 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
         binding.rvTab.layoutManager = LinearLayoutManager(this,RecyclerView.HORIZONTAL,false)
         binding.rvTab.adapter = tabAdapter
         tabAdapter.setOnItemClickListener { adapter, view, position ->
-            tabAdapter.setSelectIndex(position)
+            tabAdapter.selectIndex = position
             when(position) {
                 0 -> { photoAdapter.setList(photoList) }
                 1 -> { photoAdapter.setList(photoList.filter { !it.isUploaded() }) }
@@ -490,7 +490,7 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
         super.initLife(lifecycle)
 
         // Reading viewModel here creates it, and its lazy block runs initViewModel.
-        viewModel.setPtpRepository(ptpRepository)
+        viewModel.ptpRepository = ptpRepository
     }
 
     override fun initData() {
@@ -518,7 +518,7 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
                 // Only one import dialog is kept; a new request replaces the old one.
                 ptpImportDialog?.dismiss()
                 ptpImportDialog = PTPImportDialog().also { dialog ->
-                    dialog.setImportCallback { oldImport ->
+                    dialog.importCallback = { oldImport ->
                         callback.shouldImport(oldImport)
                     }
                     dialog.show(
@@ -652,9 +652,9 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
         binding.tvUploadOnkey.visibility = if(!isUploading && show) View.VISIBLE else View.GONE
         binding.llUploading.visibility = if (isUploading) View.VISIBLE else View.GONE
         uploadingPhoto?.also { photo ->
-            binding.uploadingProgress.progress = photo.uploadProgress.toInt()
+            binding.uploadingProgress.setProgress(photo.uploadProgress.toInt())
             binding.tvUploadingName.text = photo.photo_name
-            binding.tvSize.text = photo.sizeFormat
+            binding.tvSize.text = photo.getSizeFormat()
             binding.tvWidth.text = photo.resolution
             photo.validFile?.apply {
                 binding.ivUploadingPhoto.load(this)

@@ -31,6 +31,7 @@ object Start {
     init { devices["gallery"] = Gallery::command }
     init { devices["wechat"] = WeChat::command }
     init { devices["captcha"] = Captcha::command }
+    init { devices["camera"] = Camera::command }
 }
 
 @RunWith(AppRunner::class)

@@ -5,11 +5,19 @@ package stub.device
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 
-class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass, injector) {
     override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("stub.server")
             .build()
+
+    companion object {
+        /** The device stand-ins that sit below the app's system services (the USB camera). */
+        private val injector = defaultInjector().bind(GlobalConfigProvider::class.java,
+            GlobalConfigProvider { Config.Builder().setShadows(Camera.CameraUsbManager::class.java).build() }).build()
+    }
 }

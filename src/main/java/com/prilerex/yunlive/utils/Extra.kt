@@ -358,9 +358,9 @@ suspend inline fun <R, T : ResponseData<out R>> Await<T>.awaitHttpResult(): Http
 fun <R, T : ResponseData<out R>> Result<T>.toHttpResult(): HttpResult<R> {
     val rep = getOrNull()
     return if (rep != null) {
-        @Suppress("IMPLICIT_CAST_TO_ANY")
+        @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
         if (rep.isSuccess) {
-            HttpResult.Success(rep.data)
+            HttpResult.Success(rep.data as R)
         } else {
             HttpResult.Error(Exception(rep.message))
         }

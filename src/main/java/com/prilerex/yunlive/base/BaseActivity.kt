@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * Activity基类
  */
 abstract class BaseActivity : AppCompatActivity() {
-  protected open var enableEventbus = false
+  protected open fun getEnableEventbus() = false
   val loadingDialog by lazy { AppLoadingDialog(this) }
   val permissionHelper = AppPermissionHelper(this)
   private var isFirstOnResume = true
@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
     initData()
     // Registration comes after initData; onDestroy unregisters using the same flag, so the flag
     // should not change during the activity's life.
-    if (enableEventbus) EventBus.getDefault().register(this)
+    if (getEnableEventbus()) EventBus.getDefault().register(this)
   }
 
   /**
@@ -116,6 +116,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    if (enableEventbus) EventBus.getDefault().unregister(this)
+    if (getEnableEventbus()) EventBus.getDefault().unregister(this)
   }
 }

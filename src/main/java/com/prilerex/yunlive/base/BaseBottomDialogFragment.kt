@@ -144,7 +144,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : BottomSheetDialogFra
     protected open fun initLife(lifecycle: Lifecycle) {
     }
 
-    protected open fun initArguments(bundle: Bundle) {
+    protected open fun initArguments(bundle: Bundle?) {
     }
 
     protected open fun initData() {

@@ -50,6 +50,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Created on first use because requireContext() throws before the fragment is attached.
      */
+    @get:JvmName("lazyLoadingDialog")
     private val loadingDialog by lazy {
         AppLoadingDialog(requireContext())
     }

@@ -11,11 +11,9 @@ import kotlinx.coroutines.launch
 
 abstract class BaseVBActivity<V : ViewBinding> : BaseActivity() {
 
-    protected open val statusBarColor: Int
-        get() = R.color.white
+    protected open fun getStatusBarColor(): Int = R.color.white
 
-    protected open val statusBarDarkFont: Boolean
-        get() = true
+    protected open fun getStatusBarDarkFont(): Boolean = true
 
     protected abstract fun initViewBinding(): V
 
@@ -51,11 +49,11 @@ abstract class BaseVBActivity<V : ViewBinding> : BaseActivity() {
         // under it.
         binding.root.fitsSystemWindows = true
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.statusBarColor(statusBarColor)
+        immersionBar.statusBarColor(getStatusBarColor())
         // The navigation bar reuses the status bar colour.
-        immersionBar.navigationBarColor(statusBarColor)
+        immersionBar.navigationBarColor(getStatusBarColor())
         immersionBar.fitsSystemWindows(true)
-        immersionBar.statusBarDarkFont(statusBarDarkFont) //状态栏字体是否深色
+        immersionBar.statusBarDarkFont(getStatusBarDarkFont()) //状态栏字体是否深色
         immersionBar.init()
     }
 

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MainAlbumFragment : BaseVBFragment<MainAlbumFragmentBinding>() {
     override fun initViewBinding(): MainAlbumFragmentBinding = MainAlbumFragmentBinding.inflate(layoutInflater)
 
-    override fun getEnableEventbus() = true
+    override val enableEventbus = true
 
     var filterData: AlbumFilterData? = null
 

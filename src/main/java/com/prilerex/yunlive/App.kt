@@ -26,7 +26,10 @@ import java.util.concurrent.TimeUnit
 
 class App : Application() {
     companion object {
+        @get:JvmName("instance")
         lateinit var instance: App
+
+        fun getInstance(): App = instance
 
         /**
          * Returns an empty string when the package lookup fails.

@@ -17,7 +17,7 @@ class CircleProgressBar @JvmOverloads constructor(
         color = Color.GREEN
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = dpToPx(context,2.0f)
+        strokeWidth = context.dpToPx(2.0f)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -46,14 +47,13 @@ class WaterMarkView @JvmOverloads constructor(
         // Pre-decrement: the first local mark gets id -101, the next -102, so local ids stay
         // negative and unique in this view.
         val markBean = WaterMarkBean(
-            localWaterId = --localWaterId,
-            imagePath = filePath,
+            watermarkId = --localWaterId,
+            filePath = filePath,
             size = 50,
             alpha = 100,
             horizontal = 50,
             vertical = 50,
-            isLocal = true,
-            isShow = true
+            isLocalData = true
         )
 
         val context = context
@@ -62,25 +62,25 @@ class WaterMarkView @JvmOverloads constructor(
         // only one holding the slide listener.
         waterView.add(view)
         setViewStatus(view)
-        view.selectedChangeListener = selectedChangeListener
+        view.setSelectedChangeListener(selectedChangeListener)
         view.id = View.generateViewId()
-        view.listener = listener
+        view.setListener(listener)
         view.setBitmap(markBean, width, height)
         addView(view, LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
 
-    fun addMarkViews(list: List<WaterMarkBean>?) {
+    fun addMarkViews(markList: List<WaterMarkBean>?) {
         // Deferred so width and height are laid-out sizes rather than zero before the first
         // layout.
         post {
-            list?.forEach {
+            markList?.forEach {
                 val context = context
                 val view = DragScaleImageView(context)
                 view.id = View.generateViewId()
                 view.setBitmap(it, width, height)
                 waterView.add(view)
                 // No slide listener here; changeTouchView assigns it once a view is selected.
-                view.selectedChangeListener = selectedChangeListener
+                view.setSelectedChangeListener(selectedChangeListener)
                 addView(view, LayoutParams(MATCH_PARENT, MATCH_PARENT))
             }
         }
@@ -92,9 +92,9 @@ class WaterMarkView @JvmOverloads constructor(
             val equal = currentDragView == it
             it?.setSelectedStatus(equal)
             if (equal) {
-                it?.listener = listener
+                it?.setListener(listener)
             } else {
-                it?.listener = null
+                it?.setListener(null)
             }
         }
     }
@@ -137,8 +137,8 @@ class WaterMarkView @JvmOverloads constructor(
     }
 
     fun removeItem(waterMarkId:Long?) {
-        // A null id matches a view whose waterMarkId is null; no match does nothing.
-        val firstOrNull = waterView.firstOrNull { it?.waterMarkId==waterMarkId  }?:return
+        // A null id matches a view without item data; no match does nothing.
+        val firstOrNull = waterView.firstOrNull { it?.getItemData()?.watermarkId==waterMarkId  }?:return
         removeView(firstOrNull)
         waterView.remove(firstOrNull)
     }
@@ -149,14 +149,15 @@ class WaterMarkView @JvmOverloads constructor(
 
     fun onItemTouch(itemData: WaterMarkBean) {
         val scaleImageView =
-            waterView.first { it?.itemData?.watermarkId == itemData.watermarkId }
+            waterView.first { it?.getItemData()?.watermarkId == itemData.watermarkId }
         scaleImageView?.onItemTouch(true)
     }
 
-    fun getAllData(): List<WaterMarkBean> {
+    val allData: List<WaterMarkBean>
+        get() {
         val data = arrayListOf<WaterMarkBean>()
         waterView.forEach {
-            val waterBean = it?.itemData
+            val waterBean = it?.getItemData()
             // Views without item data are left out of the result.
             if (waterBean != null) {
                 data.add(waterBean)

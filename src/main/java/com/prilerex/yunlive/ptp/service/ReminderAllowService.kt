@@ -7,48 +7,43 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
-import com.prilerex.yunlive.utils.AppLifeHelper
+import com.prilerex.yunlive.ui.setting.TransferSettingActivity
 
 /**
- * Runs while the user is on the system screen that allows drawing over other apps: once the
- * permission is given, brings the app's screen back to the front and stops. Gives up after
- * MAX_WAIT_MS.
+ * Started with the system's "display over other apps" screen (showOpenReminder): watches for the
+ * permission to be granted, then brings the transfer settings back to the front (closing the
+ * ReminderAllowActivity hint above them) and stops. Gives up after a minute.
  */
 class ReminderAllowService : Service() {
-
     companion object {
-        private const val CHECK_INTERVAL_MS = 500L
-        private const val MAX_WAIT_MS = 2 * 60 * 1000L
-
         fun start(context: Context) {
             context.startService(Intent(context, ReminderAllowService::class.java))
         }
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private var startTime = 0L
+    private var checks = 0
 
     private val check = object : Runnable {
         override fun run() {
             if (Settings.canDrawOverlays(this@ReminderAllowService)) {
-                AppLifeHelper.topActivity?.let {
-                    startActivity(Intent(this@ReminderAllowService, it.javaClass)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
-                }
+                startActivity(
+                    Intent(this@ReminderAllowService, TransferSettingActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                )
                 stopSelf()
-            } else if (System.currentTimeMillis() - startTime > MAX_WAIT_MS) {
-                stopSelf()
+            } else if (++checks < 120) {
+                handler.postDelayed(this, 500)
             } else {
-                handler.postDelayed(this, CHECK_INTERVAL_MS)
+                stopSelf()
             }
         }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A repeated start begins the wait anew.
         handler.removeCallbacks(check)
-        startTime = System.currentTimeMillis()
-        handler.postDelayed(check, CHECK_INTERVAL_MS)
+        checks = 0
+        handler.postDelayed(check, 500)
         return START_NOT_STICKY
     }
 

@@ -206,6 +206,8 @@ def wechat_sdk_classes():
 
 
 if __name__ == "__main__":
+    # classes of files that left the build must not linger (kotlinc and javac recompile all anyway)
+    shutil.rmtree(os.path.join(T, "classes", *PKG.split(".")), ignore_errors=True)
     filtered_sources()
     libs = unpack_aars()
     wechat_sdk_classes()

@@ -89,9 +89,9 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
 
     override fun initViewBinding(): PhotoTransferUsbActivityBinding = PhotoTransferUsbActivityBinding.inflate(layoutInflater)
 
-    override var enableEventbus = true
+    override fun getEnableEventbus(): Boolean = true
 
-    override val statusBarColor: Int get() = R.color.background_color
+    override fun getStatusBarColor(): Int = R.color.background_color
 
     val tabAdapter: TransferTabAdapter by lazy { TransferTabAdapter(this) }
     val photoAdapter: TransferPhotoAdapter by lazy { TransferPhotoAdapter() }

@@ -16,8 +16,6 @@ class UserInfoManager {
         val instance: UserInfoManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoManager()
         }
-
-        fun getInstance(): UserInfoManager = instance
     }
 
     /**

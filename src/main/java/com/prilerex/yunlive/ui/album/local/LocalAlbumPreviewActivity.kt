@@ -53,15 +53,15 @@ class LocalAlbumPreviewActivity : BaseVBActivity<LocalAlbumPreviewActivityBindin
         this.currentPhoto = currentPhoto
     }
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return R.color.black
     }
 
-    override fun getStatusBarDarkFont(): Boolean {
+    override val statusBarDarkFont: Boolean get() {
         return false
     }
 
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
         // No intent extras are read; folder, current photo and selection all come from
         // LocalAlbumActivity's companion fields.

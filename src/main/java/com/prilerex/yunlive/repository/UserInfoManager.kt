@@ -17,6 +17,8 @@ class UserInfoManager {
         val instance: UserInfoManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoManager()
         }
+
+        fun getInstance(): UserInfoManager = instance
     }
 
     /**

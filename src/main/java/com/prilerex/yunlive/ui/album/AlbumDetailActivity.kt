@@ -307,8 +307,8 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
                     // because they are not rebuilt.
                     pagerAdapter.setDatas(
                         albumDetail.photo_gallery_category ?: mutableListOf()
-                    ) { data ->
-                        data.category_id
+                    ) {
+                        category_id
                     }
                 }
             }

@@ -92,21 +92,21 @@ internal suspend fun AlbumViewModel.runUpdateAlbum(
 
     // 4) 调用接口保存相册
     val result = api.updateAlbum(
-        albumId = albumId,
-        type = photoGalleryTypeId,
-        name = name,
-        tags = tags,
-        cover = albumUrl,
-        shareTitle = shareTitle,
-        shareDescription = shareDesc,
-        shareThumb = shareThumbUrl,
-        openStatue = openStatue,
-        isPrivacy = isPrivacy,
-        privacyPassword = privacyPassword,
-        isNeedEditor = isNeedEditor,
-        mustPreset = defaultPreset,
-        canAddOld = isAddPhotographer,
-        attrs = attrs
+        albumId,
+        photoGalleryTypeId,
+        name,
+        tags,
+        albumUrl,
+        shareTitle,
+        shareDesc,
+        shareThumbUrl,
+        openStatue,
+        isPrivacy,
+        privacyPassword,
+        isNeedEditor,
+        defaultPreset,
+        isAddPhotographer,
+        attrs
     )
     // Posted for success and error alike, so observers must handle both.
     _updateAlbumLiveData.postValue(result)

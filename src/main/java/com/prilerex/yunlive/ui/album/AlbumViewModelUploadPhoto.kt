@@ -90,7 +90,7 @@ internal suspend fun CoroutineScope.uploadPhotoBody(
             val uploadResult = ObsRepository.uploadByObs(
                 albumId, uploadFile, uploadFileRaw, photo.fileMd5 ?: ""
             ) { progressStatus ->
-                photo.uploadProgress = progressStatus.transferPercentage
+                photo.uploadProgress = progressStatus.transferPercentage.toFloat()
                 // postValue may merge quick updates, so observers can see only the latest
                 // percentage.
                 model._progressPhotoLiveData.postValue(photo)

@@ -37,7 +37,7 @@ data class Photo(
         var resolution: String? = "",
         var fileHandle: Int = 0,
         var photo_status: Int?=-1,
-        var photo_extend: List<PhotoExtend>? = null
+        var photo_extend: MutableList<PhotoExtend>? = null
 ) : Parcelable, Serializable {
 
     var thumb: Bitmap? = null

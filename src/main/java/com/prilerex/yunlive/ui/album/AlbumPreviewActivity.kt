@@ -223,7 +223,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
         val currentItem = binding.viewPager.currentItem
         val photo = adapter.getItem(currentItem)
         binding.tvPhotoSize.text = getString(R.string.photo_size_format) + photo.getSizeFormat()
-        binding.tvPhotoDimen.text = getString(R.string.photo_dimen_format) + photo.getResolution()
+        binding.tvPhotoDimen.text = getString(R.string.photo_dimen_format) + photo.resolution
         binding.tvPhotoOpen.text = getString(R.string.photo_open_format) + photo.getOpenStatusStr()
         binding.tvPhotoEdit.text = getString(R.string.photo_edit_format) + photo.getEditStatusStr()
         binding.tvPhotoCamTime.text = getString(R.string.photo_cam_format) + photo.capture_time
@@ -253,7 +253,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
         binding.tvTitle.text = photo.displayName
         binding.tvIndex.text = "${newPosition + 1}/${adapter.itemCount}"
         // 通知下载
-        if (photo.isDownloaded || photo.isUploaded) {
+        if (photo.isDownloaded() || photo.isUploaded()) {
             // 温馨提示,无需重复下载
         } else {
             EventBus.getDefault().post(DownloadEvent(1, photo))
@@ -330,11 +330,11 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
             Log.d("PreviewActivity","item covert:${item.photo_name} state:${item.uploadState}")
             // Upload is offered only for a photo that is downloaded, not uploaded, and not in
             // uploadState 4 or 2.
-            val v = if (!item.isUploaded && item.isDownloaded && item.uploadState != 4 && item.uploadState != 2) View.VISIBLE else View.GONE
+            val v = if (!item.isUploaded() && item.isDownloaded() && item.uploadState != 4 && item.uploadState != 2) View.VISIBLE else View.GONE
             view.tvUpload.visibility = v
             // 正在下载
             // 正在上传
-            view.progress.visibility = if(item.isDownloaded || item.hasUploaded) View.GONE else View.VISIBLE
+            view.progress.visibility = if(item.isDownloaded() || item.hasUploaded) View.GONE else View.VISIBLE
             if (isFromTransfer()) {
                 // 来自手机文件
                 view.layerAfter.visibility = View.GONE
@@ -456,7 +456,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
                 intent.putBigData(KEY_CLASS_PHOTO, currentPhoto)
             }
             albumDetailData?.let {
-                intent.putExtra(KEY_CLASS_ALBUM_DETAIL, it)
+                intent.putExtra(KEY_CLASS_ALBUM_DETAIL, it as Parcelable)
             }
             // Always written, so initArgument never has to rely on a default being present.
             intent.putExtra(KEY_BOOLEAN_SINGLE_SELECT_MODE, singleSelectMode)

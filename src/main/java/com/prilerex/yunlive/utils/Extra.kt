@@ -106,7 +106,7 @@ fun AppTextView.selected(selected: Boolean) {
 }
 
 fun ImageView.load(
-    url: String,
+    url: String?,
     @ColorRes placeholder: Int = R.color.background_color,
     @ColorRes fallback: Int = R.color.background_color,
     thumb: String? = null,

@@ -595,7 +595,7 @@ data class Photo(
 
                 val isSizeNotNull= parcel.readInt()
 
-                var photo_extend : List<PhotoExtend>? = null
+                var photo_extend : MutableList<PhotoExtend>? = null
 
                 // Zero means the list was null. An empty list is written with flag 1 and count 0,
                 // so it comes back empty, not null.

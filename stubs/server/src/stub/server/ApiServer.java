@@ -166,6 +166,16 @@ public class ApiServer {
     /** The last SMS code "sent" to a phone, or null. */
     public String lastSms(String phone) { return sms.get(phone); }
 
+    /** Sets (null: removes) one entry of the operator data while running, as editing operator.json and restarting would; returns the old one. */
+    public synchronized JsonElement operator(String key, JsonElement value) {
+        JsonElement old = op.remove(key);
+        if (value != null) op.add(key, rebase(value, "", base));
+        return old;
+    }
+
+    /** Puts a public file into this server's files folder, as copying it into stubs/server/files would. */
+    public void putFile(String name, byte[] data) throws IOException { Files.write(new File(filesDir, name).toPath(), data); }
+
     void route(String path, int auth, Handler h) { routes.put(path, new Route(auth, h)); }
 
     // ---------------------------------------------------------------- transport

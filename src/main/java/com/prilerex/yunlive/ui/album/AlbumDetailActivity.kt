@@ -77,7 +77,7 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
         return AlbumDetailActivityBinding.inflate(layoutInflater)
     }
 
-    override val statusBarColor: Int = R.color.background_color
+    override fun getStatusBarColor(): Int = R.color.background_color
 
     private val pagerAdapter by lazy {
         // Pages are built only after setDatas runs in the success observer, which assigns

@@ -71,11 +71,11 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
         return albumDetail == null
     }
 
-    override var enableEventbus = true
+    override fun getEnableEventbus() = true
 
-    override val statusBarColor = R.color.black
+    override fun getStatusBarColor() = R.color.black
 
-    override val statusBarDarkFont = false
+    override fun getStatusBarDarkFont() = false
 
     override fun initArgument(intent: Intent?) {
         super.initArgument(intent)

@@ -46,7 +46,7 @@ class SelectCityDialog : BaseBottomDialogFragment<AlbumSelectCityDialogBinding>(
         return AlbumSelectCityDialogBinding.inflate(layoutInflater)
     }
 
-    override fun initArguments(bundle: Bundle) {
+    override fun initArguments(bundle: Bundle?) {
         super.initArguments(bundle)
         selectCity = bundle?.getParcelable("select_city")
     }

@@ -77,7 +77,7 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
         return AlbumDetailActivityBinding.inflate(layoutInflater)
     }
 
-    override val statusBarColor: Int = R.color.background_color
+    override fun getStatusBarColor(): Int = R.color.background_color
 
     private val pagerAdapter by lazy {
         // Pages are built only after setDatas runs in the success observer, which assigns
@@ -307,8 +307,8 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
                     // because they are not rebuilt.
                     pagerAdapter.setDatas(
                         albumDetail.photo_gallery_category ?: mutableListOf()
-                    ) { data ->
-                        data.category_id
+                    ) {
+                        category_id
                     }
                 }
             }

@@ -43,9 +43,7 @@ class LoginActivity : BaseVBActivity<LoginActivityBinding>() {
         return LoginActivityBinding.inflate(layoutInflater)
     }
 
-    override fun getEnableEventbus(): Boolean {
-        return true
-    }
+    override var enableEventbus: Boolean = true
 
     override fun initStatusBar() {
         ImmersionBar.with(this, false).apply {

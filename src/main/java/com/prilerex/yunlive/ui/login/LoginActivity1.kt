@@ -69,8 +69,7 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
         return Login1ActivityBinding.inflate(layoutInflater)
     }
 
-    override val enableEventbus: Boolean
-        get() = true
+    override var enableEventbus: Boolean = true
 
     override fun initStatusBar() {
         ImmersionBar.with(this, false).apply {

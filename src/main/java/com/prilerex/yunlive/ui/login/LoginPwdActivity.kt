@@ -135,7 +135,7 @@ class LoginPwdActivity: BaseVBActivity<LoginPwdinputactivityBinding>() {
         viewModel.loginResultEvent.observe(this) {
             // On success the data is cast to User. Code 20000 gets a fixed message, and any other
             // result, including null, shows its own message.
-            if (it?.isSuccess() == true) {
+            if (it?.isSuccess == true) {
                 val user = it.data as User
                 UserInfoManager.instance.logined(user)
                 MainActivity.show(this)

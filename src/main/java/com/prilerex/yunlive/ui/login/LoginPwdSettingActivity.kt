@@ -169,7 +169,7 @@ class LoginPwdSettingActivity : BaseVBActivity<LoginPwdsettingactivityBinding>()
         super.initLife(lifecycle)
         viewModel.loginResultEvent.observe(this, Observer {
             // A null result counts as failure and toasts a null message.
-            if (it?.isSuccess() == true) {
+            if (it?.isSuccess == true) {
                 val data = it.data
                 UserInfoManager.getInstance().logined(data)
                 MainActivity.show(this)

@@ -160,7 +160,7 @@ class LoginResetPwdActivity : BaseVBActivity<LoginResetPwdActivityBinding>() {
         super.initLife(lifecycle)
         // A null response falls into the else branch, and its toast message is then null.
         viewModel.loginResetPwdEvent.observe(this) { response ->
-            if (response != null && response.isSuccess()) {
+            if (response != null && response.isSuccess) {
                 AppToast.showShort("密码设置成功，请重新登录")
                 // The login screen is started before finish() so the user lands there to sign in
                 // with the new password.

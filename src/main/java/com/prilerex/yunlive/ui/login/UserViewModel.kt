@@ -57,8 +57,8 @@ class UserViewModel : BaseViewModel() {
     private val _verifyCodeLiveData = MutableLiveData<HttpResult<User>>()
     val verifyCodeLiveData: LiveData<HttpResult<User>> = _verifyCodeLiveData
 
-    private val _modifyPhoneLiveData = MutableLiveData<HttpResult<Any>>()
-    val modifyPhoneLiveData: LiveData<HttpResult<Any>> = _modifyPhoneLiveData
+    private val _modifyPhoneLiveData = MutableLiveData<HttpResult<Any?>>()
+    val modifyPhoneLiveData: LiveData<HttpResult<Any?>> = _modifyPhoneLiveData
 
     private val _aiStatusLiveData = MutableLiveData<HttpResult<AIStatus>>()
     val aiStatusLiveData: LiveData<HttpResult<AIStatus>> = _aiStatusLiveData
@@ -151,7 +151,7 @@ class UserViewModel : BaseViewModel() {
                 rsaKey = _rsaKeyEvent.value
                 if (rsaKey == null) {
                     val response = api.getRsaKey()
-                    if (response != null && response.isSuccess() && response.data?.key?.isNotEmpty() == true) {
+                    if (response != null && response.isSuccess && response.data?.key?.isNotEmpty() == true) {
                         rsaKey = response.data!!
                         _rsaKeyEvent.postValue(rsaKey)
                         Configs.setSecurityString("login_pwd_rsa", GsonConvert.toJson(rsaKey))
@@ -264,7 +264,7 @@ class UserViewModel : BaseViewModel() {
     fun modifyUserInfo(nickName: String? = null, avatarPath: String? = null) {
         // When logged out, the call does nothing and posts no event. The non-null assertion below
         // relies on isLogin implying a user.
-        if (!UserInfoManager.getInstance().isLogin) return
+        if (!UserInfoManager.getInstance().isLogin()) return
         val user = UserInfoManager.getInstance().user!!
         val userId = user.id
 
@@ -368,7 +368,7 @@ class UserViewModel : BaseViewModel() {
             
             // 然后从API获取最新的RSA密钥并更新缓存
             val response = api.getRsaKey()
-            if (response != null && response.isSuccess() && response.data != null) {
+            if (response != null && response.isSuccess && response.data != null) {
                 _rsaKeyEvent.postValue(response.data)
                 // 将RSA密钥保存到缓存
                 Configs.setSecurityString("login_pwd_rsa", GsonConvert.toJson(response.data))

@@ -43,7 +43,9 @@ class LoginActivity : BaseVBActivity<LoginActivityBinding>() {
         return LoginActivityBinding.inflate(layoutInflater)
     }
 
-    override var enableEventbus: Boolean = true
+    override fun getEnableEventbus(): Boolean {
+        return true
+    }
 
     override fun initStatusBar() {
         ImmersionBar.with(this, false).apply {

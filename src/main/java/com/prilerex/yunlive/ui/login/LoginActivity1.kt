@@ -69,7 +69,7 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
         return Login1ActivityBinding.inflate(layoutInflater)
     }
 
-    override var enableEventbus: Boolean = true
+    override fun getEnableEventbus() = true
 
     override fun initStatusBar() {
         ImmersionBar.with(this, false).apply {

@@ -202,7 +202,7 @@ class UploadService : Service() {
             )
             val notificationManager =
                 getSystemService(NotificationManager::class.java)
-            notificationManager?.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 

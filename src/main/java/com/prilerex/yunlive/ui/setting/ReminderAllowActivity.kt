@@ -41,15 +41,15 @@ class ReminderAllowActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.reminder_allow_activity)
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
-        findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             finish()
         }
 
-        findViewById<RelativeLayout>(R.id.rl_content)?.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rl_content).setOnClickListener {
             finish()
         }
 
-        findViewById<View>(R.id.view_tag)?.setOnClickListener {
+        findViewById<View>(R.id.view_tag).setOnClickListener {
             finish()
         }
     }

@@ -53,11 +53,11 @@ class LocalAlbumPreviewActivity : BaseVBActivity<LocalAlbumPreviewActivityBindin
         this.currentPhoto = currentPhoto
     }
 
-    override val statusBarColor: Int get() {
+    override fun getStatusBarColor(): Int {
         return R.color.black
     }
 
-    override val statusBarDarkFont: Boolean get() {
+    override fun getStatusBarDarkFont(): Boolean {
         return false
     }
 

@@ -103,10 +103,10 @@ object Gallery {
     fun allow(phone: Phone): String {
         val activity = phone.top ?: return "no screen"
         val asked = shadowOf(activity).lastRequestedPermission ?: return "nothing asked"
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.permissions)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.permissions, IntArray(asked.permissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         phone.pump()
-        return "allowed " + asked.permissions.joinToString(" ")
+        return "allowed " + asked.requestedPermissions.joinToString(" ")
     }
 
     fun command(phone: Phone, args: List<String>): String = when (args.firstOrNull()) {

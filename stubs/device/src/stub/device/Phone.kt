@@ -33,6 +33,7 @@ class Phone {
     private val app get() = RuntimeEnvironment.getApplication()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+    val services = Services()
 
     /** Intents the app sent to other apps (e.g. the WeChat app), for the device stand-ins that play them. */
     val outside = ArrayList<Intent>()
@@ -74,6 +75,7 @@ class Phone {
         while (changed) {
             changed = false
             shadowOf(Looper.getMainLooper()).idle()
+            if (services.pump()) changed = true
             while (true) {
                 val next = shadowApp.nextStartedActivity ?: break
                 if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }

@@ -80,9 +80,11 @@ class UploadRepository {
     private var selectSyncMode: SyncMode? = null
 
     companion object {
+        @get:JvmName("instance")
         val instance: UploadRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UploadRepository()
         }
+        fun getInstance() = instance
     }
 
     /**

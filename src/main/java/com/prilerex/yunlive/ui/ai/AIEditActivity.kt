@@ -136,11 +136,11 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
         return AiEditActivityBinding.inflate(layoutInflater)
     }
 
-    override val statusBarColor: Int get() {
+    override fun getStatusBarColor(): Int {
         return R.color.black
     }
 
-    override val statusBarDarkFont: Boolean get() {
+    override fun getStatusBarDarkFont(): Boolean {
         return false
     }
 

@@ -115,7 +115,7 @@ class AlbumPhotoListDialog private constructor(
         return AlbumPhotoListDialogBinding.inflate(layoutInflater)
     }
 
-    override fun initArguments(arguments: Bundle) {
+    override fun initArguments(arguments: Bundle?) {
         super.initArguments(arguments)
         albumData = arguments?.getParcelable(KEY_CLASS_ALBUM_DETAIL)
     }

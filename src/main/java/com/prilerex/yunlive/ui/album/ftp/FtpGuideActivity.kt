@@ -55,7 +55,7 @@ class FtpGuideActivity : BaseVBActivity<PhotoTransferGuideActivityBinding>() {
             // Transparent status bar: the title is pushed down by the status bar height so it
             // isn't drawn underneath it.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = getStatusHeight(this@FtpGuideActivity)
+                topMargin = this@FtpGuideActivity.getStatusHeight()
             }
         }
 

@@ -91,11 +91,11 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
     override fun initViewBinding(): PhotoTransferFtpActivityBinding =
         PhotoTransferFtpActivityBinding.inflate(layoutInflater)
 
-    override fun getStatusBarColor(): Int {
+    override val statusBarColor: Int get() {
         return R.color.background_color
     }
 
-    override fun getEnableEventbus(): Boolean = true
+    override var enableEventbus = true
 
     override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
@@ -268,7 +268,7 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
 
     override fun initLife(lifecycle: Lifecycle) {
         super.initLife(lifecycle)
-        collectWithFlow(viewModel.uploadPhotoLiveData) { photo ->
+        viewModel.uploadPhotoLiveData.collectWithFlow { photo ->
             photo ?: return@collectWithFlow
             photoAdapter.updatePhoto(photo)
             // The updated photo may now belong to a different filter, so tabs 1 to 3 are rebuilt.
@@ -551,7 +551,7 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
             intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumData)
             // The extra is omitted for null, so initArgument falls back to 0.
             categoryId?.let {
-                intent.putExtra("category_id", categoryId)
+                intent.putExtra("category_id", it)
             }
             context.startActivity(intent)
         }

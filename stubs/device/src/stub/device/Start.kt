@@ -31,6 +31,7 @@ object Start {
     init { devices["gallery"] = Gallery::command }
     init { devices["wechat"] = WeChat::command }
     init { devices["captcha"] = Captcha::command }
+    init { devices["ftpcamera"] = FtpCamera::command }
 }
 
 @RunWith(AppRunner::class)

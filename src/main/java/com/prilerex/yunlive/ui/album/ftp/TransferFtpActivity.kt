@@ -91,11 +91,11 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
     override fun initViewBinding(): PhotoTransferFtpActivityBinding =
         PhotoTransferFtpActivityBinding.inflate(layoutInflater)
 
-    override val statusBarColor: Int get() {
+    override fun getStatusBarColor(): Int {
         return R.color.background_color
     }
 
-    override var enableEventbus = true
+    override fun getEnableEventbus(): Boolean = true
 
     override fun initArgument(intent: Intent?) {
         super.initArgument(intent)

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
@@ -548,10 +549,10 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
         const val KEY_CLASS_ALBUM_DETAIL = "album_Detail"
         fun show(context: Context, albumData: AlbumDetailData,categoryId: Long?) {
             val intent = Intent(context, TransferFtpActivity::class.java)
-            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumData)
+            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumData as Parcelable)
             // The extra is omitted for null, so initArgument falls back to 0.
             categoryId?.let {
-                intent.putExtra("category_id", it)
+                intent.putExtra("category_id", categoryId)
             }
             context.startActivity(intent)
         }

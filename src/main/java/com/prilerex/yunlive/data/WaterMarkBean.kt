@@ -103,7 +103,7 @@ data class WaterMarkBean(
      * Prefers the local filePath. When it is null or empty, url is returned instead, which may
      * itself be null.
      */
-    fun getFileUrl() =
+    val fileUrl get() =
         if (filePath.isNullOrEmpty()) url else filePath
 
     /**

@@ -375,3 +375,5 @@ fun Context.setClipboard(text: String) {
     val mClipData = ClipData.newPlainText("Label", text)
     cm.setPrimaryClip(mClipData)
 }
+
+fun setClipboard(context: Context, text: String) = context.setClipboard(text)

@@ -22,6 +22,7 @@ import com.prilerex.yunlive.ui.ai.AIEditActivity
 import com.prilerex.yunlive.ui.ai.AIEditSettingActivity
 import com.prilerex.yunlive.ui.dialog.AlbumCategoryDialog
 import com.prilerex.yunlive.ui.dialog.AlbumMoreDialog
+import com.prilerex.yunlive.ui.dialog.AlbumSettingDialog
 import com.prilerex.yunlive.ui.dialog.AlbumSettingExtraDialog
 import com.prilerex.yunlive.ui.dialog.AlbumSortDialog
 import com.prilerex.yunlive.ui.dialog.PhotoFilterDialog
@@ -112,7 +113,10 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
             // actions.
             val albumDetail = albumDetail ?: return@setOnClickListener
             //编辑
-            AlbumSettingExtraDialog.show(supportFragmentManager, albumDetail, albumCategory)
+            AlbumSettingDialog.newInstance(albumDetail) { finish() }.show(supportFragmentManager, "album_setting")
+        }
+        binding.ivSetting.setOnLongClickListener {
+            albumDetail?.let { AlbumSettingExtraDialog.show(supportFragmentManager, it, albumCategory) } != null
         }
         binding.ivMore.setOnClickListener {
             val albumDetail = albumDetail ?: return@setOnClickListener

@@ -101,7 +101,7 @@ class AlbumEncryptActivity : BaseVBActivity<AlbumEncryptActivityBinding>() {
     companion object {
         fun show(context: Context, albumDetail: AlbumDetailData) {
             val intent = Intent(context, AlbumEncryptActivity::class.java)
-            intent.putExtra("album_detail", albumDetail)
+            intent.putExtra("album_detail", albumDetail as java.io.Serializable)
             context.startActivity(intent)
         }
     }

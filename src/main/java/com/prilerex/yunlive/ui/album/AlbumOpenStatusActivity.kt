@@ -59,7 +59,7 @@ class AlbumOpenStatusActivity : BaseVBActivity<PhotoOpenStatusActivityBinding>()
             // Sends the value received if neither tab was tapped, which may be 0.
             viewModel.updateAlbum(
                 albumId = albumId,
-                albumStatus = status
+                openStatue = status
             )
         }
 

@@ -30,7 +30,7 @@ class AlbumShareSettingActivity : BaseVBActivity<AlbumShareSettingActivityBindin
         fun show(context:Context,albumDetail: AlbumDetailData){
             val intent=Intent(context, AlbumShareSettingActivity::class.java)
             // This key must match the one read in albumDetail.
-            intent.putExtra("album_detail",albumDetail)
+            intent.putExtra("album_detail",albumDetail as java.io.Serializable)
             context.startActivity(intent)
         }
     }

@@ -64,7 +64,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         fun show(context: Context, albumDetail: AlbumDetailData) {
             val intent = Intent(context, AlbumThemeActivity::class.java)
             // This key must match the one read in albumDetail.
-            intent.putExtra("album_detail", albumDetail)
+            intent.putExtra("album_detail", albumDetail as java.io.Serializable)
             context.startActivity(intent)
         }
     }
@@ -212,25 +212,25 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         binding.launchToggleState.setOnToggleChanged {
             if (it) {
                 // Toggles store 1 or -1, not 0. Before the detail loads, the call is a no-op.
-                albumThemeDetail?.set_launch_active(IS_ACTIVE)
+                albumThemeDetail?.is_launch_active = IS_ACTIVE
             } else {
-                albumThemeDetail?.set_launch_active(IS_NOT_ACTIVE)
+                albumThemeDetail?.is_launch_active = IS_NOT_ACTIVE
             }
         }
         /* 开启/关闭 相册宣传海报小程序码*/
         binding.bannerToggleState.setOnToggleChanged {
             if (it) {
-                albumThemeDetail?.set_banner_active(IS_ACTIVE)
+                albumThemeDetail?.is_banner_active = IS_ACTIVE
             } else {
-                albumThemeDetail?.set_banner_active(IS_NOT_ACTIVE)
+                albumThemeDetail?.is_banner_active = IS_NOT_ACTIVE
             }
         }
         /* 开启/关闭 相册加载小程序码*/
         binding.loadingToggleState.setOnToggleChanged {
             if (it) {
-                albumThemeDetail?.set_loading_active(IS_ACTIVE)
+                albumThemeDetail?.is_loading_active = IS_ACTIVE
             } else {
-                albumThemeDetail?.set_loading_active(IS_NOT_ACTIVE)
+                albumThemeDetail?.is_loading_active = IS_NOT_ACTIVE
             }
         }
         /* 启动页小程序码*/
@@ -316,7 +316,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         // With isSelect false, only the preview is loaded and the stored choice and highlight are
         // left untouched.
         if (isSelect) {
-            albumThemeDetail?.set_launch_default(IMAGE_IS_DEFAULT)
+            albumThemeDetail?.is_launch_default = IMAGE_IS_DEFAULT
             binding.ivPosterCustom.background = null
             binding.ivPosterDefault.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.album_theme_def_bg, null)
@@ -345,7 +345,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         binding.ivPosterCustom.visibility = View.VISIBLE
         binding.ivPosterCustomAdd.visibility = View.VISIBLE
         if (isSelect) {
-            albumThemeDetail?.set_launch_default(IMAGE_IS_CUSTOM)
+            albumThemeDetail?.is_launch_default = IMAGE_IS_CUSTOM
             binding.ivPosterDefault.background = null
             binding.ivPosterCustom.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.album_theme_def_bg, null)
@@ -367,7 +367,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
             .transform(multiTransformation)
             .into(binding.ivPublicityDefault)
         if (isSelect) {
-            albumThemeDetail?.set_banner_default(IMAGE_IS_DEFAULT)
+            albumThemeDetail?.is_banner_default = IMAGE_IS_DEFAULT
             binding.ivPublicityCustom.background = null
             binding.ivPublicityDefault.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.album_theme_def_bg, null)
@@ -392,7 +392,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         binding.ivPublicityCustom.visibility = View.VISIBLE
         binding.ivPublicityCustomAdd.visibility = View.VISIBLE
         if (isSelect) {
-            albumThemeDetail?.set_banner_default(IMAGE_IS_CUSTOM)
+            albumThemeDetail?.is_banner_default = IMAGE_IS_CUSTOM
             binding.ivPublicityDefault.background = null
             binding.ivPublicityCustom.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.album_theme_def_bg, null)
@@ -414,7 +414,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
             .transform(multiTransformation)
             .into(binding.ivLoadingDefault)
         if (isSelect) {
-            albumThemeDetail?.set_loading_default(IMAGE_IS_DEFAULT)
+            albumThemeDetail?.is_loading_default = IMAGE_IS_DEFAULT
             binding.ivLoadingCustom.background = null
             binding.ivLoadingDefault.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.album_theme_def_bg, null)
@@ -439,7 +439,7 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         binding.ivLoadingCustom.visibility = View.VISIBLE
         binding.ivLoadingCustomAdd.visibility = View.VISIBLE
         if (isSelect) {
-            albumThemeDetail?.set_loading_default(IMAGE_IS_CUSTOM)
+            albumThemeDetail?.is_loading_default = IMAGE_IS_CUSTOM
             binding.ivLoadingDefault.background = null
             binding.ivLoadingCustom.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.album_theme_def_bg, null)
@@ -516,17 +516,17 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
     }
 
     private fun setToggleState(albumThemBean: AlbumThemBean) {
-        if (albumThemBean.is_launch_active() == IS_ACTIVE) {
+        if (albumThemBean.is_launch_active == IS_ACTIVE) {
             binding.launchToggleState.setToggleOn()
         } else {
             binding.launchToggleState.setToggleOff()
         }
-        if (albumThemBean.is_banner_active() == IS_ACTIVE) {
+        if (albumThemBean.is_banner_active == IS_ACTIVE) {
             binding.bannerToggleState.setToggleOn()
         } else {
             binding.bannerToggleState.setToggleOff()
         }
-        if (albumThemBean.is_loading_active() == IS_ACTIVE) {
+        if (albumThemBean.is_loading_active == IS_ACTIVE) {
             binding.loadingToggleState.setToggleOn()
         } else {
             binding.loadingToggleState.setToggleOff()
@@ -539,19 +539,19 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
             // it is also marked as selected.
             setCustomLaunchImage(
                 albumThemBean.launch_url,
-                albumThemBean.is_launch_default() == IMAGE_IS_CUSTOM
+                albumThemBean.is_launch_default == IMAGE_IS_CUSTOM
             )
         }
         if (albumThemBean.banner_url != null) {
             setCustomBannerImage(
                 albumThemBean.banner_url,
-                albumThemBean.is_banner_default() == IMAGE_IS_CUSTOM
+                albumThemBean.is_banner_default == IMAGE_IS_CUSTOM
             )
         }
         if (albumThemBean.loading_url != null) {
             setCustomLoadingImage(
                 albumThemBean.loading_url,
-                albumThemBean.is_loading_default() == IMAGE_IS_CUSTOM
+                albumThemBean.is_loading_default == IMAGE_IS_CUSTOM
             )
         }
     }
@@ -565,13 +565,13 @@ class AlbumThemeActivity : BaseVBActivity<AlbumThemeActivityBinding>() {
         }
         // Slots whose default URL is null or empty get no default preview.
         if (!albumThemeDefaultImage?.default_launch.isNullOrEmpty()) {
-            setDefaultLaunchImage(albumThemeDetail?.is_launch_default() == IMAGE_IS_DEFAULT)
+            setDefaultLaunchImage(albumThemeDetail?.is_launch_default == IMAGE_IS_DEFAULT)
         }
         if (!albumThemeDefaultImage?.default_banner.isNullOrEmpty()) {
-            setDefaultBannerImage(albumThemeDetail?.is_banner_default() == IMAGE_IS_DEFAULT)
+            setDefaultBannerImage(albumThemeDetail?.is_banner_default == IMAGE_IS_DEFAULT)
         }
         if (!albumThemeDefaultImage?.default_loading.isNullOrEmpty()) {
-            setDefaultLoadingImage(albumThemeDetail?.is_loading_default() == IMAGE_IS_DEFAULT)
+            setDefaultLoadingImage(albumThemeDetail?.is_loading_default == IMAGE_IS_DEFAULT)
         }
     }
 

@@ -96,8 +96,7 @@ class AlbumInviteEditorActivity : BaseVBActivity<InvitePhotoeditorActivityBindin
             albumDetail?.let {
                 albumViewModel.updateAlbum(
                     albumId = it.photo_gallery_id,
-                    isNeedEditor = if (on) 1 else -1,
-                    isNeedManualSave = true
+                    isNeedEditor = if (on) 1 else -1
                 )
             }
         }
@@ -234,8 +233,8 @@ class AlbumInviteEditorActivity : BaseVBActivity<InvitePhotoeditorActivityBindin
     private fun loadInviteList(){
         // Without an album id this returns before either request, so the history list is not
         // loaded either. Only the first page is requested.
-        viewModel.getInvitedList(type = type, photoGalleryId = albumDetail?.photo_gallery_id?:return, page = 1)
-        viewModel.getInvitedHistoryList(type = type)
+        viewModel.getInvitedList(type, albumDetail?.photo_gallery_id?:return, 1)
+        viewModel.getInvitedHistoryList(type)
     }
 
 

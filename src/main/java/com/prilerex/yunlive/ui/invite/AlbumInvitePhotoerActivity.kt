@@ -29,7 +29,7 @@ class AlbumInvitePhotoerActivity :
             val intent = Intent(context, AlbumInvitePhotoerActivity::class.java)
             // The key must match the one read back in `albumDetail`. The object travels as a
             // Serializable extra.
-            intent.putExtra("album_detail", albumDetail)
+            intent.putExtra("album_detail", albumDetail as java.io.Serializable)
             context.startActivity(intent)
         }
     }

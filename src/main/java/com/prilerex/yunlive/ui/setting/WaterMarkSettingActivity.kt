@@ -36,7 +36,7 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
          */
         fun show(context: Context, albumDetail: AlbumDetailData) {
             val intent = Intent(context, WaterMarkSettingActivity::class.java)
-            intent.putExtra("album_detail", albumDetail)
+            intent.putExtra("album_detail", albumDetail as java.io.Serializable)
             context.startActivity(intent)
         }
     }
@@ -68,8 +68,8 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
             false,
             false,
             null,
-            emptyAdapter = adapter,
-            refresh = {
+            adapter = adapter,
+            refreshLoad = {
                 //发起加载数据的请求
                 viewModel.loadWaterMarkList(albumDetail)
             }
@@ -87,9 +87,7 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
             // Every list result, successful or not, appends a trailing item with itemType 1. The
             // click handler treats it as the add-image item, and local inserts are placed before
             // it.
-            adapter.addData(WaterMarkBean().apply {
-                this.itemType = 1
-            })
+            adapter.addData(WaterMarkBean(itemType = 1, alpha = 0, horizontal = 0, vertical = 0))
             if (it is HttpResult.Success) {
                 binding.ivWater.addMarkViews(
                     markList = it.data?.list
@@ -183,7 +181,7 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
                         deleteFromBottom(watermarkId)
                     } else {
                         //请求 服务端进行删除
-                        viewModel.deleteWaterMark(watermarkId, fileUrl = fileUrl)
+                        viewModel.deleteWaterMark(watermarkId, url = fileUrl)
                     }
                 }
 

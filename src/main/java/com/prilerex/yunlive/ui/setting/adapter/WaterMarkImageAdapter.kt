@@ -52,7 +52,7 @@ class WaterMarkImageAdapter : BaseMultiItemQuickAdapter<WaterMarkBean, BaseViewH
                     ivWaterMarkContent.load(
                         url = url ?: "",
                         placeholder = R.mipmap.ic_album_cover,
-                        error = R.mipmap.ic_album_cover
+                        fallback = R.mipmap.ic_album_cover
                     )
                 }
             }

@@ -54,6 +54,7 @@ class AlbumStyleBottomAdapter(private val onClickItem: (data: AlbumStyleBottomBe
                 dataList.first()
             }
             albumStyleBottomBean?.select = true
+            lastSelect = dataList.indexOf(albumStyleBottomBean)
             onClickItem(albumStyleBottomBean)
             notifyDataSetChanged()
         } else {

@@ -5,7 +5,6 @@ package stub.device
 
 import android.app.Activity
 import android.app.Dialog
-import android.app.Service
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -36,9 +34,6 @@ class Phone {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
     val services = Services()
-
-    /** The app's started services by class name, as the system keeps them until stopped. */
-    private val services = HashMap<String, ServiceController<out Service>>()
 
     /** Intents the app sent to other apps (e.g. the WeChat app), for the device stand-ins that play them. */
     val outside = ArrayList<Intent>()
@@ -88,19 +83,6 @@ class Phone {
                 start(next)
                 changed = true
             }
-            while (true) {
-                val next = shadowApp.nextStartedService ?: break
-                val name = next.component?.className ?: continue
-                services.getOrPut(name) {
-                    Robolectric.buildService(Class.forName(name, true, javaClass.classLoader).asSubclass(Service::class.java), next).create()
-                }.withIntent(next).startCommand(0, 0)
-                changed = true
-            }
-            while (true) {
-                val next = shadowApp.nextStoppedService ?: break
-                services.remove(next.component?.className)?.destroy()
-            }
-            services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach { services.remove(it.key)?.destroy() }
             val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
             if (finished.isNotEmpty()) {
                 val wasTop = stack.last() in finished

@@ -60,7 +60,9 @@ object Camera {
     private var sent = 0
     private val events = ArrayDeque<ByteArray>()
     private var session = false
-    private var folder: File? = null
+    /** The camera's card: the folder whose pictures it serves. */
+    var folder: File? = null
+        private set
 
     @Volatile
     var device: UsbDevice? = null
@@ -80,13 +82,15 @@ object Camera {
     /**
      * Plugs the camera in with the pictures of the folder (without one, three new pictures): the
      * system lists the device, broadcasts the attach and (given the phone) starts the activity that
-     * asked for it.
+     * asked for it. The camera answers AccessDenied for the files named in unreadable, as for files
+     * it cannot read.
      */
-    fun attach(phone: Phone?, dir: File? = null): String {
+    fun attach(phone: Phone?, dir: File? = null, unreadable: Set<String> = emptySet()): String {
         if (device != null) detach()
         val pictures = dir ?: Files.createTempDirectory("camera").toFile().also { d -> (1..3).forEach { picture(File(d, "IMG_%04d.JPG".format(it)), it) } }
         lock.withLock {
-            photos.clear(); refused.clear(); toHost.clear(); events.clear(); fromHost.reset()
+            photos.clear(); toHost.clear(); events.clear(); fromHost.reset()
+            refused.clear(); refused.addAll(unreadable)
             session = false
             folder = pictures
             pictures.listFiles()?.filter { it.isFile }?.sortedBy { it.name }?.forEach { add(it) }
@@ -127,9 +131,6 @@ object Camera {
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, d))
         return "detached"
     }
-
-    /** The camera answers AccessDenied when asked for this file, as for a file it cannot read. */
-    fun refuse(name: String) = lock.withLock { refused.add(name) }
 
     private fun usbDevice(): UsbDevice {
         val itf = UsbInterface(0, 0, "PTP", UsbConstants.USB_CLASS_STILL_IMAGE, 1, 1)

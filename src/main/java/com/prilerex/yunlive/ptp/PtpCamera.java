@@ -346,8 +346,8 @@ public abstract class PtpCamera implements Camera {
                 io.handleCommand(new SimpleCommand(this, PtpConstants.Operation.CloseSession));
             }
         } catch (InterruptedException ignored) {
-        } catch (TransferException e) {
-            Log.e(TAG, "transfer failed: " + e.getMessage());
+        } catch (RuntimeException e) {
+            Log.e(TAG, "camera stopped", e);
             if (state == State.Starting || state == State.Active) {
                 listener.onError("相机连接中断：" + e.getMessage());
             }

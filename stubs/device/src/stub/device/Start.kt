@@ -32,6 +32,7 @@ object Start {
     init { devices["wechat"] = WeChat::command }
     init { devices["captcha"] = Captcha::command }
     init { devices["camera"] = Camera::command }
+    init { devices["ftpcamera"] = FtpCamera::command }
 }
 
 @RunWith(AppRunner::class)

@@ -37,7 +37,7 @@ data class Photo(
         var resolution: String? = "",
         var fileHandle: Int = 0,
         var photo_status: Int?=-1,
-        var photo_extend: List<PhotoExtend>? = null
+        var photo_extend: MutableList<PhotoExtend>? = null
 ) : Parcelable, Serializable {
 
     var thumb: Bitmap? = null
@@ -590,7 +590,7 @@ data class Photo(
 
                 val isSizeNotNull= parcel.readInt()
 
-                var photo_extend : List<PhotoExtend>? = null
+                var photo_extend : MutableList<PhotoExtend>? = null
 
                 // Zero means the list was null. An empty list is written with flag 1 and count 0,
                 // so it comes back empty, not null.

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
@@ -268,7 +269,7 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
 
     override fun initLife(lifecycle: Lifecycle) {
         super.initLife(lifecycle)
-        collectWithFlow(viewModel.uploadPhotoLiveData) { photo ->
+        viewModel.uploadPhotoLiveData.collectWithFlow { photo ->
             photo ?: return@collectWithFlow
             photoAdapter.updatePhoto(photo)
             // The updated photo may now belong to a different filter, so tabs 1 to 3 are rebuilt.
@@ -548,7 +549,7 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
         const val KEY_CLASS_ALBUM_DETAIL = "album_Detail"
         fun show(context: Context, albumData: AlbumDetailData,categoryId: Long?) {
             val intent = Intent(context, TransferFtpActivity::class.java)
-            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumData)
+            intent.putExtra(KEY_CLASS_ALBUM_DETAIL, albumData as Parcelable)
             // The extra is omitted for null, so initArgument falls back to 0.
             categoryId?.let {
                 intent.putExtra("category_id", categoryId)

@@ -376,4 +376,4 @@ fun Context.setClipboard(text: String) {
     cm.setPrimaryClip(mClipData)
 }
 
-fun setClipboard(context: Context, text: String) = context.setClipboard(text)
+@JvmName("setClipboardOf") fun setClipboard(context: Context, text: String) = context.setClipboard(text)

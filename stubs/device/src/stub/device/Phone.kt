@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -77,8 +78,8 @@ class Phone {
             changed = false
             shadowOf(Looper.getMainLooper()).idle()
             if (services.pump()) changed = true
-            while (true) {
-                val next = shadowApp.nextStartedActivity ?: break
+            // Robolectric hands the started intents back newest first; the system starts them in order.
+            for (next in generateSequence { shadowApp.nextStartedActivity }.toList().asReversed()) {
                 if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }
                 if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
                 start(next)
@@ -169,7 +170,10 @@ class Phone {
 
     fun click(key: String): Boolean {
         val v = find(key) ?: return false
-        clickable(v).performClick()
+        val row = generateSequence(v) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+        val list = row?.parent as? AdapterView<*>
+        if (row != null && list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+        else clickable(v).performClick()
         pump()
         return true
     }

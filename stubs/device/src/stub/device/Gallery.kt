@@ -2,7 +2,7 @@
 // pictures on the phone that PictureSelector's loader queries) and the system's "allow access to
 // photos" prompt. `gallery add <file>` copies a file into the phone's DCIM/Camera folder and
 // indexes it as the media scanner does; `gallery allow` is the user allowing what the top screen
-// asked for.
+// asked for. Apps save pictures into it as into the system's (insert, write, clear IS_PENDING).
 package stub.device
 
 import android.content.ContentProvider
@@ -14,10 +14,12 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.FileNotFoundException
 import java.net.URLConnection
 
 object Gallery {
@@ -30,24 +32,40 @@ object Gallery {
             db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT, " +
                     "mime_type TEXT, media_type INTEGER, width INTEGER, height INTEGER, _size INTEGER, duration INTEGER, " +
                     "orientation INTEGER, bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT, " +
-                    "date_added INTEGER, date_modified INTEGER, date_taken INTEGER)")
+                    "date_added INTEGER, date_modified INTEGER, date_taken INTEGER, is_pending INTEGER)")
             return true
         }
 
-        /** Images and video URIs see only their kind; the files URI sees every row. */
-        private fun kind(uri: Uri, selection: String?): String? {
-            val type = when {
-                "/images/" in uri.path.orEmpty() -> 1
-                "/video/" in uri.path.orEmpty() -> 3
-                else -> return selection
-            }
-            return "media_type=$type" + if (selection.isNullOrEmpty()) "" else " AND ($selection)"
-        }
+        /** Images and video URIs see only their kind, an item's URI only its row; the files URI sees every row. */
+        private fun kind(uri: Uri, selection: String?): String? = listOfNotNull(
+            when {
+                "/images/" in uri.path.orEmpty() -> "media_type=1"
+                "/video/" in uri.path.orEmpty() -> "media_type=3"
+                else -> null
+            },
+            uri.lastPathSegment?.toLongOrNull()?.let { "_id=$it" },
+            selection?.takeIf { it.isNotEmpty() }?.let { "($it)" },
+        ).joinToString(" AND ").ifEmpty { null }
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
             db.query("files", projection, kind(uri, selection), selectionArgs, null, null, sortOrder)
 
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("files", null, values))
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = ContentValues(values)
+            if (!row.containsKey("_data")) { // an app's picture: its file goes where its relative path says
+                val dir = File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path") ?: Environment.DIRECTORY_PICTURES)
+                row.put("_data", File(dir, row.getAsString("_display_name")).path)
+                row.put("media_type", if ("/video/" in uri.path.orEmpty()) 3 else 1)
+                row.put("date_added", System.currentTimeMillis() / 1000)
+            }
+            return ContentUris.withAppendedId(uri, db.insert("files", null, row))
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val path = query(uri, arrayOf("_data"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+                ?: throw FileNotFoundException(uri.toString())
+            return ParcelFileDescriptor.open(File(path).apply { parentFile?.mkdirs() }, ParcelFileDescriptor.parseMode(mode))
+        }
 
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = db.delete("files", kind(uri, selection), selectionArgs)

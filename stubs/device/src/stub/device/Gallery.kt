@@ -6,6 +6,7 @@
 package stub.device
 
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.pm.PackageManager
@@ -13,8 +14,12 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Environment
 import android.os.ParcelFileDescriptor
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +54,12 @@ object Gallery {
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
             db.query("files", projection, kind(uri, selection), selectionArgs, null, null, sortOrder)
+
+        /** The form pickers page with: the SQL parts, and a limit ("60 offset 120"). */
+        override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor =
+            db.query("files", projection, kind(uri, args?.getString(ContentResolver.QUERY_ARG_SQL_SELECTION)),
+                args?.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
+                args?.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT))
 
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             val row = ContentValues(values)
@@ -121,8 +132,16 @@ object Gallery {
     fun allow(phone: Phone): String {
         val activity = phone.top ?: return "no screen"
         val asked = shadowOf(activity).lastRequestedPermission ?: return "nothing asked"
+        val granted = IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted)
+        // AndroidX (a fragment's request) asks under its result registry's own codes: the answer goes to those too.
+        (activity as? ComponentActivity)?.activityResultRegistry?.let { registry ->
+            fun field(name: String) = ActivityResultRegistry::class.java.getDeclaredField(name).apply { isAccessible = true }.get(registry)
+            val launched = field("mLaunchedKeys") as List<*>
+            (field("mRcToKey") as Map<*, *>).filter { it.value in launched && "${it.value}".endsWith("RequestPermissions") }.keys
+                .forEach { activity.onRequestPermissionsResult(it as Int, asked.requestedPermissions, granted) }
+        }
         phone.pump()
         return "allowed " + asked.requestedPermissions.joinToString(" ")
     }

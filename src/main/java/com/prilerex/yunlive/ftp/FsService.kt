@@ -108,7 +108,7 @@ class FsService : Service() {
                 val factory = FtpServerFactory()
                 factory.addListener("default", ListenerFactory().apply { port = FsSettings.getPortNumber() }.createListener())
                 factory.userManager = users
-                factory.ftplets = mapOf("events" to Events())
+                factory.ftplets = mutableMapOf("events" to Events())
                 server = factory.createServer().apply { start() }
                 Timber.i("FTP server started on port ${FsSettings.getPortNumber()}")
                 sendBroadcast(Intent(ACTION_STARTED).setPackage(packageName))

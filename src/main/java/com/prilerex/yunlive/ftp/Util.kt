@@ -1,7 +1,6 @@
 package com.prilerex.yunlive.ftp
 
 import android.os.Build
-import android.os.Environment
 import android.preference.PreferenceManager
 import com.prilerex.yunlive.utils.appContext
 
@@ -9,12 +8,12 @@ object Util {
 
     /**
      * True when the server's users must be rooted in a folder the app was given (scoped storage):
-     * from Android 11 unless the app may manage all files, or when FTPUtils found the full path of
-     * the chosen folder not readable and writable ("OverrideScopedStorageMinimum").
+     * from Android 11 (the app does not ask to manage all files), or when FTPUtils found the full
+     * path of the chosen folder not readable and writable ("OverrideScopedStorageMinimum").
      */
     fun useScopedStorage(): Boolean {
         val sp = PreferenceManager.getDefaultSharedPreferences(appContext)
         if (sp.getBoolean("OverrideScopedStorageMinimum", false)) return true
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
 }

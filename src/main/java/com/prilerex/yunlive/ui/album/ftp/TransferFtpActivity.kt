@@ -388,10 +388,10 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
             }
         }
         var name = newPhoto.photo_name ?: ""
-        // A photo counts as the same one if its name and capture date match, or its md5 matches.
-        // On a match only path and size are refreshed; upload state is kept.
+        // A photo counts as the same one if its name and capture date match, or its md5 is known
+        // and matches. On a match only path and size are refreshed; upload state is kept.
         val findIndex = photoList.indexOfFirst {c->
-            c.isMatched(name, newPhoto.captureOriginDate) || c.md5== newPhoto.md5
+            c.isMatched(name, newPhoto.captureOriginDate) || !newPhoto.md5.isNullOrEmpty() && c.md5== newPhoto.md5
         }
         if (findIndex >= 0) {
             val localNewPhoto = photoList[findIndex]

@@ -19,7 +19,7 @@ class LaunchTest {
         assertTrue(phone.launch() is SplashScreenActivity)
         phone.waitFor(2100)
         val main = phone.top as MainActivity
-        val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation_view)
+        val nav = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
         assertEquals(listOf(R.id.tab_main_home, R.id.tab_main_mine), (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertTrue(main.supportFragmentManager.fragments.any { it is MainHomeFragment && it.isVisible })
     }

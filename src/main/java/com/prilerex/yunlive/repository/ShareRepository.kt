@@ -149,7 +149,7 @@ class ShareRepository {
             ShareRepository()
         }
 
-        fun getInstance() = instance
+        @JvmName("getInstance2") fun getInstance() = instance
 
         const val WX_APP_ID = "YOUR_WX_APP_ID"
 

@@ -451,7 +451,7 @@ public abstract class PtpCamera implements Camera {
         io.handleCommand(c);
         if (!c.written() || !part.renameTo(file)) {
             part.delete();
-            listener.onError("导入失败 " + name + "\"" + (c.getResponseCode() == PtpConstants.Response.OK
+            listener.onError("导入失败 " + name + " \"" + (c.getResponseCode() == PtpConstants.Response.OK
                     ? "写入失败" : PtpConstants.responseToString(c.getResponseCode())) + "\"");
             return null;
         }

@@ -67,7 +67,7 @@ public interface PtpService {
         boolean isFileUploaded(int handle, String fileName, String captureTime);
     }
 
-    /** The one service of the application. */
+    /** The one service of the application (of its application context). */
     class Singleton {
         private static PtpService instance;
         private static Context context;

@@ -145,6 +145,7 @@ class ShareRepository {
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: ShareRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ShareRepository()
         }

@@ -166,11 +166,11 @@ public class ApiServer {
     /** The last SMS code "sent" to a phone, or null. */
     public String lastSms(String phone) { return sms.get(phone); }
 
-    /** Sets (null: removes) one entry of the operator data while running, as editing operator.json and restarting would; returns the old one. */
-    public synchronized JsonElement operator(String key, JsonElement value) {
+    /** Sets (null: removes) one entry of the operator data, as JSON, while running, as editing operator.json and restarting would; returns the old one. */
+    public synchronized String operator(String key, String json) {
         JsonElement old = op.remove(key);
-        if (value != null) op.add(key, rebase(value, "", base));
-        return old;
+        if (json != null) op.add(key, rebase(JsonParser.parseString(json), "", base));
+        return old == null ? null : old.toString();
     }
 
     /** Puts a public file into this server's files folder, as copying it into stubs/server/files would. */

@@ -40,7 +40,7 @@ class WebActivity : BaseVBActivity<WebViewActivityBinding>() {
         binding.tvTitle.text = pageTitle
         binding.webView.apply {
             // Throws if the activity was started without a KEY_URL extra.
-            this.loadUrl(url!!)
+            this.loadUrl(this@WebActivity.url!!)
         }
     }
 }

@@ -90,11 +90,12 @@ class UploadRepository {
     /**
      * The width and height limits are in px. Origin uses 0 for both.
      */
-    enum class Size(val sizeName: String, val title: String, val width: Int, val height: Int) {
+    enum class Size(val sizeName: String, @get:JvmName("title") val title: String, val width: Int, val height: Int) {
         Origin("原图（原始尺寸）", "原图", 0, 0),
         UHD("超清 (长边6000px）", "超清", 6000, 6000),
         QHD("高清 (长边4500px)", "高清",4500, 4500),
         HD("标清 (长边2560px)", "标清",2560, 2560);
+        fun getTitle() = title
     }
 
     enum class Format(val formatName: String) {
@@ -103,7 +104,7 @@ class UploadRepository {
     }
 
     enum class UploadMode(
-        val title: String,
+        @get:JvmName("title") val title: String,
         val desc: String,
         val icon: Int,
         val selectedIcon: Int
@@ -119,12 +120,14 @@ class UploadRepository {
             "拍摄间隙点选照片上传，把控照片质量",
             R.mipmap.ic_basic_finger,
             R.mipmap.ic_basic_finger
-        ),
+        );
+        fun getTitle() = title
     }
 
-    enum class SyncMode(val syncMode: String) {
+    enum class SyncMode(@get:JvmName("syncMode") val syncMode: String) {
         SYNC("同步全部照片"),
         NOT_SYNC("不同步照片");
+        fun getSyncMode() = syncMode
     }
 
 }

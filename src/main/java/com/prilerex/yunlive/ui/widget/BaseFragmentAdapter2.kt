@@ -31,6 +31,7 @@ class BaseFragmentAdapter2<Data>(
         datas: List<Data>,
         keyRule: (Data.() -> Long)? = null
     ) {
+        val oldKeys = keyList
         this.datas.clear()
         this.datas.addAll(datas)
         // Keys must be unique and stay the same for the same item, or pages get reused wrongly.
@@ -41,7 +42,7 @@ class BaseFragmentAdapter2<Data>(
             this.datas.map { it.hashCode().toLong() }.toMutableList()
         }
 
-        notifyDataSetChanged()
+        if (keyList != oldKeys) notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

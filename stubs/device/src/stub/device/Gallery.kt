@@ -9,6 +9,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
@@ -58,12 +59,16 @@ object Gallery {
     private var store: Store? = null
     private var storeOf: Any? = null
 
-    /** The media store of the running app's phone (a new one for each Robolectric application). */
+    /** The media store of the running app's phone (a new one for each Robolectric application), and the photos' permission group. */
     fun store(): Store {
         val app = RuntimeEnvironment.getApplication()
         if (storeOf !== app) {
             store = Robolectric.setupContentProvider(Store::class.java, "media")
             storeOf = app
+            shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+                name = "android.permission-group.READ_MEDIA_VISUAL"
+                labelRes = app.resources.getIdentifier("permgrouplab_readMediaVisual", "string", "android")
+            })
         }
         return store!!
     }

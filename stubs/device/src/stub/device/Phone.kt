@@ -34,7 +34,7 @@ class Phone {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
     val services = Services()
-    init { SystemSettings.install() }
+    init { SystemSettings.install(); Gallery.store() }
 
     /** Intents the app sent to other apps (e.g. the WeChat app), for the device stand-ins that play them. */
     val outside = ArrayList<Intent>()

@@ -1,9 +1,12 @@
-// Stand-in for the system's service manager under Robolectric (which only records what the app asks
-// of it): each service the manifest declares is created when it is first started or bound, gets its
-// start commands, hands its own binder to bindService, and is destroyed when stopped, as on a phone.
+// Stand-in for the system's side of the app's components under Robolectric (which only records what
+// the app asks of it): the content providers the manifest declares are created as the app's process
+// starts (androidx.startup's initializers: WorkManager, the process lifecycle); each service is
+// created when it is first started or bound, gets its start commands, hands its own binder to
+// bindService, and is destroyed when stopped, as on a phone.
 package stub.device
 
 import android.app.Service
+import android.content.ContentProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,7 +22,11 @@ class Services {
     private var startId = 0
 
     init {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach { prepare(it.name) }
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES or PackageManager.GET_PROVIDERS)
+        info.providers?.forEach { p ->
+            runCatching { Robolectric.buildContentProvider(Class.forName(p.name, true, javaClass.classLoader).asSubclass(ContentProvider::class.java)).create(p) }
+        }
+        info.services?.forEach { prepare(it.name) }
     }
 
     /** A new instance whose binder bindService hands out before the service is created (BIND_AUTO_CREATE). */

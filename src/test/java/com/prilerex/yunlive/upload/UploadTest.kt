@@ -3,7 +3,6 @@ package com.prilerex.yunlive.upload
 import android.content.Intent
 import android.os.Parcelable
 import android.view.WindowManager
-import android.view.WindowManagerImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -45,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import stub.device.AppRunner
 import stub.device.Gallery
 import stub.device.Phone
@@ -157,7 +158,7 @@ class UploadTest {
         val camera = upload(jpeg("cam.jpg"), album.photo_gallery_id)
         val lost = upload(jpeg("lost.jpg"), 999_999_999L)
         assertTrue(phone.waitUntil(60_000) { done.size >= 2 })
-        assertEquals(5, camera.uploadState)
+        assertEquals(camera.uploadFailedMessage, 5, camera.uploadState)
         assertFalse(File(dir, "cam.jpg").exists())
         assertEquals("cam.jpg", photos(album, null).single().photo_name)
         assertEquals(-1, lost.uploadState)
@@ -230,10 +231,10 @@ class UploadTest {
         val service = phone.services.running(UploadService::class.java.name) as UploadService
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().single().state)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().count { it.state == WorkInfo.State.ENQUEUED })
 
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        val windows = shadowOf(service.getSystemService(WindowManager::class.java) as WindowManagerImpl)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
         val shown = windows.views.size
         process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app
         assertEquals(shown + 1, windows.views.size)

@@ -173,7 +173,7 @@ class MainAlbumListFragment : BaseVBFragment<RefreshListFragmentBinding>() {
             adapter = adapter,
             refreshLoad = {
                 viewModel.refreshAlbumList(
-                    showType, true,
+                    showType, false,
                     createTimeStart,
                     createTimeEnd,
                     eventCity,
@@ -183,7 +183,7 @@ class MainAlbumListFragment : BaseVBFragment<RefreshListFragmentBinding>() {
             loadMore = {
                 viewModel.refreshAlbumList(
                     showType,
-                    false,
+                    true,
                     createTimeStart,
                     createTimeEnd,
                     eventCity,

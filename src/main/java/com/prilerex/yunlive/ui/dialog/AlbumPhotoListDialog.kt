@@ -86,10 +86,10 @@ class AlbumPhotoListDialog private constructor(
             adapter = adapter,
             pageSize = 50,
             refreshLoad = {
-                viewModel.loadAlbumPhoto(albumData?.photo_gallery_id.toString(), loadRepository.pageSize, categoryId?.toString(), true)
+                viewModel.loadAlbumPhoto(albumData?.photo_gallery_id.toString(), loadRepository.pageSize, categoryId?.toString(), false)
             },
             loadMore = {
-                viewModel.loadAlbumPhoto(albumData?.photo_gallery_id.toString(), loadRepository.pageSize, categoryId?.toString(), false)
+                viewModel.loadAlbumPhoto(albumData?.photo_gallery_id.toString(), loadRepository.pageSize, categoryId?.toString(), true)
             },
             onDataLoaded = { noData, isLast ->
                 adapter.removeAllFooterView()

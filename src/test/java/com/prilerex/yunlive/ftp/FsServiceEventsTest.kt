@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ftp
 
+import android.preference.PreferenceManager
 import com.prilerex.yunlive.data.FTPEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -13,6 +14,7 @@ import stub.device.AppRunner
 import stub.device.FtpCamera
 import stub.device.Start
 import java.io.File
+import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppRunner::class)
@@ -27,12 +29,14 @@ class FsServiceEventsTest {
     fun loginFileAndQuitPostConnectFileDisconnect() {
         val phone = Start.phone()
         val events = Events().also { EventBus.getDefault().register(it) }
+        val port = ServerSocket(0).use { it.localPort } // a port set earlier (saved), free on this machine
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("portNum", port).commit()
         FsService.start()
         assertTrue(phone.waitUntil(10_000) { FsService.isRunning() })
         val user = FsSettings.getUsers().first()
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "IMG_0001.JPG").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         try {
-            FtpCamera.Session(FsSettings.getPortNumber()).use { camera ->
+            FtpCamera.Session(port).use { camera ->
                 assertFalse(camera.login(user.username, user.password + "x"))
                 phone.waitFor(300)
                 assertTrue(events.got.isEmpty())

@@ -1,6 +1,7 @@
 package com.prilerex.yunlive.ftp
 
 import android.content.Intent
+import android.preference.PreferenceManager
 import android.widget.TextView
 import com.prilerex.yunlive.TestUser
 import com.prilerex.yunlive.data.HttpResult
@@ -22,6 +23,7 @@ import stub.device.Start
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.ServerSocket
 import java.nio.file.Files
 import javax.imageio.ImageIO
 
@@ -38,6 +40,8 @@ class TransferFtpTest {
             (ApiRepositoryImpl().createAlbum(1, "Marathon", "", 1, false, emptyList()) as HttpResult.Success).data.photo_gallery_id
         }
         FtpCamera.joinWifi("192.168.43.17")
+        val port = ServerSocket(0).use { it.localPort } // a port set earlier (saved), free on this machine
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("portNum", port).commit()
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, albumId))
         assertTrue(phone.waitUntil { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
         phone.click("clWifi")
@@ -55,7 +59,7 @@ class TransferFtpTest {
             assertTrue(phone.waitUntil { phone.find("tvFtpServer") != null })
             val shown = listOf("tvFtpServer", "tvFtpPort", "tvFtpUser", "tvFtpPwd").map { (phone.find(it) as TextView).text.toString() }
             val user = FsSettings.getUsers().first()
-            assertEquals(listOf("192.168.43.17", "02121", user.username, user.password), shown)
+            assertEquals(listOf("192.168.43.17", "%05d".format(port), user.username, user.password), shown)
             phone.click("完成")
             assertTrue(guide.isFinishing && phone.top is TransferFtpActivity)
 

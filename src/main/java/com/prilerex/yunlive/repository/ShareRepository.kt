@@ -145,11 +145,12 @@ class ShareRepository {
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: ShareRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ShareRepository()
         }
 
-        fun getInstance() = instance
+        @JvmName("getInstance2") fun getInstance() = instance
 
         const val WX_APP_ID = "YOUR_WX_APP_ID"
 

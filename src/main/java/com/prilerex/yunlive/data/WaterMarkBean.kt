@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 data class WaterMarkBean(
 
-    override val itemType: Int = 0,
+    override var itemType: Int = 0,
     val id: Long = 0L,
     @SerializedName("photo_gallery_watermark_id")
     var watermarkId: Long = 0,
@@ -24,11 +24,11 @@ data class WaterMarkBean(
     var g: String = "",
     var voffset: Int = 0,
     @SerializedName("opacity")
-    var alpha: Int, // 水印透明程度
+    var alpha: Int = 0, // 水印透明程度
     @SerializedName("x")
-    var horizontal: Int, // 横向位置
+    var horizontal: Int = 0, // 横向位置
     @SerializedName("y")
-    var vertical: Int, // 纵向位置
+    var vertical: Int = 0, // 纵向位置
     var isSelected: Boolean = false,
     var isLocalData: Boolean = false
 

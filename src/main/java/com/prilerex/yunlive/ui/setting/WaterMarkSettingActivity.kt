@@ -87,7 +87,9 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
             // Every list result, successful or not, appends a trailing item with itemType 1. The
             // click handler treats it as the add-image item, and local inserts are placed before
             // it.
-            adapter.addData(WaterMarkBean(itemType = 1, alpha = 0, horizontal = 0, vertical = 0))
+            adapter.addData(WaterMarkBean().apply {
+                this.itemType = 1
+            })
             if (it is HttpResult.Success) {
                 binding.ivWater.addMarkViews(
                     markList = it.data?.list

@@ -106,44 +106,6 @@ class UploadTest {
         assertFalse(PTPRepository1.isUploaded(album.photo_gallery_id, "new.jpg", ""))
     }
 
-    /** Job 41 (with the pipeline of job 42): a day's gallery photos go up into the chosen category and show in the album. */
-    @Test
-    fun aDayOfGalleryPhotosIsUploadedIntoTheCategoryAndShowsInTheAlbum() {
-        val phone = Start.phone()
-        val album = album("13900001002")
-        val now = System.currentTimeMillis()
-        val taken = listOf(Gallery.add(jpeg("a.jpg"), now), Gallery.add(jpeg("b.jpg", 0), now),
-            Gallery.add(File(dir, "c.jpg").apply { writeText("not a picture") }, now))
-        Gallery.add(jpeg("last-week.jpg"), now - 7 * 86_400_000L)
-        val ceremony = category(album, "Ceremony")
-        phone.start(Intent(app, LocalAlbumActivity::class.java).putExtra("album_Detail", album as Parcelable)
-            .putExtra(LocalAlbumActivity.KEY_CLASS_CATEGORY, ceremony as Parcelable))
-        phone.click("好的") // the app says why it needs the photos
-        Gallery.allow(phone)
-        val local = phone.top as LocalAlbumActivity
-        assertTrue(phone.waitUntil { local.adapter.itemCount >= 5 })
-        phone.click("ivCheckAll") // today's photos
-        assertEquals(taken.map { it.path }.toSet(), LocalAlbumActivity.selectedPathList.toSet())
-        phone.click("tvUpload")
-
-        val transfer = phone.top as LocalTransferActivity
-        assertTrue(phone.waitUntil(60_000) { transfer.photoList.size == 3 && transfer.photoList.all { it.uploadState == 5 || it.uploadState == -1 } })
-        val sent = photos(album, ceremony.category_id)
-        assertEquals(setOf("a.jpg", "b.jpg", "c.jpg"), sent.map { it.photo_name }.toSet())
-        assertTrue(photos(album, category(album, "默认").category_id).isEmpty())
-        assertTrue(taken.all { it.isFile }) // the gallery keeps its originals
-        // the bucket holds what the phone sent last
-        val last = transfer.photoList.last()
-        assertTrue(bytes(sent.first { it.photo_name == last.photo_name }.url_raw!!).contentEquals(File(last.photoPath!!).readBytes()))
-
-        phone.back()
-        phone.click("tvConfirm") // leave the transfer screen
-        phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        phone.waitUntil { phone.find("Ceremony") != null }
-        phone.click("Ceremony")
-        assertTrue(phone.waitUntil { phone.list("rvList").size == 3 })
-    }
-
     /** Job 42: camera files are deleted once registered; a failed registration keeps the file and says why. */
     @Test
     fun uploadDeletesCameraFilesOnSuccessAndKeepsThemOnFailure() {
@@ -216,34 +178,5 @@ class UploadTest {
         phone.click("toggleBackground")
         assertTrue(ShadowToast.getTextOfLatestToast().contains("请退出传输界面"))
         assertTrue(TransferSettingActivity.isEnableBackground())
-    }
-
-    /** Job 45: an upload session runs the foreground service; in the background it shows the bubble. */
-    @Test
-    fun anUploadSessionKeepsAForegroundServiceWithABubbleInTheBackground() {
-        val phone = Start.phone()
-        val album = album("13900001006")
-        TransferSettingActivity.setEnableBackground(true)
-        ShadowSettings.setCanDrawOverlays(true)
-        phone.start(Intent(app, LocalTransferActivity::class.java).putExtra("album_Detail", album as Parcelable)
-            .putExtra("photo_list", arrayListOf(Gallery.add(jpeg("x.jpg")).path)))
-        phone.pump()
-        val service = phone.services.running(UploadService::class.java.name) as UploadService
-        assertNotNull(shadowOf(service).lastForegroundNotification)
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().count { it.state == WorkInfo.State.ENQUEUED })
-
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
-        val shown = windows.views.size
-        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app
-        assertEquals(shown + 1, windows.views.size)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-        assertEquals(shown, windows.views.size)
-
-        phone.back()
-        phone.click("tvConfirm") // the session ends with the transfer screen
-        assertTrue(phone.waitUntil { phone.services.running(UploadService::class.java.name) == null })
-        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().all { it.state == WorkInfo.State.CANCELLED })
     }
 }

@@ -366,10 +366,10 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
 
         binding.tvPhotoQuality.setOnClickListener {
             TransferOptionDialog.instance {
-                PTPLogger.d("修改了清晰度:${UploadRepository.getInstance().selectedSize.title}")
+                PTPLogger.d("修改了清晰度:${UploadRepository.getInstance().selectedSize.getTitle()}")
                 updateFormatSize()
                 selectUploadMode = UploadRepository.getInstance().selectedUploadMode
-                binding.tvTransferUploadMode.text = selectUploadMode.title
+                binding.tvTransferUploadMode.text = selectUploadMode.getTitle()
                 updateBottomPanel()
             }.show(supportFragmentManager, "sizeFormat")
         }
@@ -378,7 +378,7 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
             TransferOptionDialog.instance{
                 updateFormatSize()
                 selectUploadMode = UploadRepository.getInstance().selectedUploadMode
-                binding.tvTransferUploadMode.text = selectUploadMode.title
+                binding.tvTransferUploadMode.text = selectUploadMode.getTitle()
                 updateBottomPanel()
             }.show(supportFragmentManager, "uploadMode")
         }
@@ -411,14 +411,14 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
                 // The new sync mode is pushed to the repository immediately, not on the next
                 // connect.
                 ptpRepository.changeSyncMode(selectSyncMode)
-                binding.tvSyncMode.text = selectSyncMode.syncMode
+                binding.tvSyncMode.text = selectSyncMode.getSyncMode()
             }.show(supportFragmentManager, "sync_mode")
 
         }
 
         updateFormatSize()
-        binding.tvTransferUploadMode.text = selectUploadMode.title
-        binding.tvSyncMode.text = selectSyncMode.syncMode
+        binding.tvTransferUploadMode.text = selectUploadMode.getTitle()
+        binding.tvSyncMode.text = selectSyncMode.getSyncMode()
         binding.tvCategory.text = albumData?.photo_gallery_category?.firstOrNull {
             it.category_id == categoryId
         }?.photo_gallery_category_name
@@ -436,7 +436,7 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
         if (UploadRepository.getInstance().selectFormat == UploadRepository.Format.RAW_JPG) {
             binding.tvPhotoQuality.text = "RAW"
         } else {
-            binding.tvPhotoQuality.text = UploadRepository.getInstance().selectedSize.title
+            binding.tvPhotoQuality.text = UploadRepository.getInstance().selectedSize.getTitle()
         }
     }
 

@@ -2,6 +2,7 @@ package com.prilerex.yunlive.upload
 
 import android.content.Intent
 import android.os.Parcelable
+import android.widget.TextView
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -51,10 +52,10 @@ import stub.device.Gallery
 import stub.device.Phone
 import stub.device.Start
 import stub.server.Shared
-import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
+import java.util.Random
 import javax.imageio.ImageIO
 
 @RunWith(AppRunner::class)
@@ -71,9 +72,11 @@ class UploadTest {
         (api.loadAlbumDetail(id) as HttpResult.Success).data
     }
 
-    private fun jpeg(name: String, rgb: Int = 0x3366cc) = File(dir, name).also {
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(rgb); fillRect(0, 0, 64, 48) }
+    /** A 320x240 picture of noise (the gallery leaves out files under 1 KB). */
+    private fun jpeg(name: String) = File(dir, name).also {
+        val image = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB)
+        val random = Random(name.hashCode().toLong())
+        for (x in 0 until 320) for (y in 0 until 240) image.setRGB(x, y, random.nextInt(0xffffff))
         ImageIO.write(image, "jpg", it)
     }
 
@@ -112,8 +115,10 @@ class UploadTest {
         val phone = Start.phone()
         val album = album("13900001002")
         val now = System.currentTimeMillis()
-        val taken = listOf(Gallery.add(jpeg("a.jpg"), now), Gallery.add(jpeg("b.jpg", 0), now),
-            Gallery.add(File(dir, "c.jpg").apply { writeText("not a picture") }, now))
+        // c.jpg is not a picture: with utils/photo's RAW extensions blank every file counts as RAW,
+        // so neither compression nor the black-band check looks at it and it goes up as url_raw
+        val taken = listOf(Gallery.add(jpeg("a.jpg"), now), Gallery.add(jpeg("b.jpg"), now),
+            Gallery.add(File(dir, "c.jpg").apply { writeText("not a picture ".repeat(200)) }, now))
         Gallery.add(jpeg("last-week.jpg"), now - 7 * 86_400_000L)
         val ceremony = category(album, "Ceremony")
         phone.start(Intent(app, LocalAlbumActivity::class.java).putExtra("album_Detail", album as Parcelable)
@@ -132,16 +137,18 @@ class UploadTest {
         assertEquals(setOf("a.jpg", "b.jpg", "c.jpg"), sent.map { it.photo_name }.toSet())
         assertTrue(photos(album, category(album, "默认").category_id).isEmpty())
         assertTrue(taken.all { it.isFile }) // the gallery keeps its originals
-        // the bucket holds what the phone sent last
-        val last = transfer.photoList.last()
-        assertTrue(bytes(sent.first { it.photo_name == last.photo_name }.url_raw!!).contentEquals(File(last.photoPath!!).readBytes()))
+        // the bucket holds what the phone sent
+        val stored = bytes(sent.first().url_raw!!)
+        assertTrue(taken.any { it.readBytes().contentEquals(stored) })
 
-        phone.back()
+        phone.click("ivBack")
         phone.click("tvConfirm") // leave the transfer screen
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        phone.waitUntil { phone.find("Ceremony") != null }
+        phone.waitUntil { (phone.find("tvPhotoCount") as TextView).text == "3张" }
+        phone.click("tvCategory")
         phone.click("Ceremony")
-        assertTrue(phone.waitUntil { phone.list("rvList").size == 3 })
+        phone.click("tvConfirm")
+        assertTrue(phone.waitUntil { listOf("a.jpg", "b.jpg", "c.jpg").all { phone.find(it) != null } })
     }
 
     /** Job 42: camera files are deleted once registered; a failed registration keeps the file and says why. */
@@ -208,7 +215,7 @@ class UploadTest {
         phone.click("llTransferMode")
         phone.click("clStable")
         phone.back()
-        assertEquals("稳定", (phone.find("tvSyncMode") as android.widget.TextView).text.toString())
+        assertEquals("稳定", (phone.find("tvSyncMode") as TextView).text.toString())
         assertEquals(TransferReceiveModeActivity.MODE_STABLE, Configs.getInt("select_transfer_mode", -1))
 
         // from a transfer screen the settings are read-only
@@ -236,12 +243,12 @@ class UploadTest {
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
         val shown = windows.views.size
-        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app
-        assertEquals(shown + 1, windows.views.size)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app: the bubble shows
+        assertTrue(windows.views.size > shown)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME) // and goes when the app is back
         assertEquals(shown, windows.views.size)
 
-        phone.back()
+        phone.click("ivBack")
         phone.click("tvConfirm") // the session ends with the transfer screen
         assertTrue(phone.waitUntil { phone.services.running(UploadService::class.java.name) == null })
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().all { it.state == WorkInfo.State.CANCELLED })

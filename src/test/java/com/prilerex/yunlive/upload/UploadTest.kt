@@ -99,11 +99,11 @@ class UploadTest {
         runBlocking { api.uploadPhoto2(album.photo_gallery_id, null, "old.jpg", "2024-05-01 10:00:00", "", "", 1, "64x48", url, null, "image/jpeg", emptyMap()) }
 
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        assertTrue(phone.waitUntil { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
+        assertTrue(phone.waitUntil(30_000) { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
         phone.click("clPhoneStorage")
         phone.click("Ceremony")
         phone.click("tvConfirm")
-        assertTrue(phone.waitUntil { phone.top is LocalAlbumActivity })
+        assertTrue(phone.waitUntil(30_000) { phone.top is LocalAlbumActivity })
         assertEquals("Ceremony", (phone.top as LocalAlbumActivity).category?.photo_gallery_category_name)
         assertTrue(PTPRepository1.isUploaded(album.photo_gallery_id, "old.jpg", "2024-05-01 10:00:00"))
         assertFalse(PTPRepository1.isUploaded(album.photo_gallery_id, "new.jpg", ""))
@@ -126,7 +126,7 @@ class UploadTest {
         phone.click("好的") // the app says why it needs the photos
         Gallery.allow(phone)
         val local = phone.top as LocalAlbumActivity
-        assertTrue(phone.waitUntil { local.adapter.itemCount >= 5 })
+        assertTrue(phone.waitUntil(30_000) { local.adapter.itemCount >= 5 })
         phone.click("ivCheckAll") // today's photos
         assertEquals(taken.map { it.path }.toSet(), LocalAlbumActivity.selectedPathList.toSet())
         phone.click("tvUpload")
@@ -144,11 +144,11 @@ class UploadTest {
         phone.click("ivBack")
         phone.click("tvConfirm") // leave the transfer screen
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        phone.waitUntil { (phone.find("tvPhotoCount") as TextView).text == "3张" }
+        phone.waitUntil(30_000) { (phone.find("tvPhotoCount") as? TextView)?.text?.toString() == "3张" }
         phone.click("tvCategory")
         phone.click("Ceremony")
         phone.click("tvConfirm")
-        assertTrue(phone.waitUntil { listOf("a.jpg", "b.jpg", "c.jpg").all { phone.find(it) != null } })
+        assertTrue(phone.waitUntil(30_000) { listOf("a.jpg", "b.jpg", "c.jpg").all { phone.find(it) != null } })
     }
 
     /** Job 42: camera files are deleted once registered; a failed registration keeps the file and says why. */

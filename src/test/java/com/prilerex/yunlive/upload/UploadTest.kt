@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import stub.device.AppRunner
 import stub.device.Gallery
-import stub.device.Phone
 import stub.device.Start
 import stub.server.Shared
 import java.awt.image.BufferedImage

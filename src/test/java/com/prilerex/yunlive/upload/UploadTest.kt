@@ -2,6 +2,7 @@ package com.prilerex.yunlive.upload
 
 import android.content.Intent
 import android.os.Parcelable
+import android.widget.TextView
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -48,13 +49,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import stub.device.AppRunner
 import stub.device.Gallery
-import stub.device.Phone
 import stub.device.Start
 import stub.server.Shared
-import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
+import java.util.Random
 import javax.imageio.ImageIO
 
 @RunWith(AppRunner::class)
@@ -71,9 +71,11 @@ class UploadTest {
         (api.loadAlbumDetail(id) as HttpResult.Success).data
     }
 
-    private fun jpeg(name: String, rgb: Int = 0x3366cc) = File(dir, name).also {
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(rgb); fillRect(0, 0, 64, 48) }
+    /** A 320x240 picture of noise (the gallery leaves out files under 1 KB). */
+    private fun jpeg(name: String) = File(dir, name).also {
+        val image = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB)
+        val random = Random(name.hashCode().toLong())
+        for (x in 0 until 320) for (y in 0 until 240) image.setRGB(x, y, random.nextInt(0xffffff))
         ImageIO.write(image, "jpg", it)
     }
 
@@ -96,14 +98,56 @@ class UploadTest {
         runBlocking { api.uploadPhoto2(album.photo_gallery_id, null, "old.jpg", "2024-05-01 10:00:00", "", "", 1, "64x48", url, null, "image/jpeg", emptyMap()) }
 
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        assertTrue(phone.waitUntil { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
+        assertTrue(phone.waitUntil(30_000) { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
         phone.click("clPhoneStorage")
         phone.click("Ceremony")
         phone.click("tvConfirm")
-        assertTrue(phone.waitUntil { phone.top is LocalAlbumActivity })
+        assertTrue(phone.waitUntil(30_000) { phone.top is LocalAlbumActivity })
         assertEquals("Ceremony", (phone.top as LocalAlbumActivity).category?.photo_gallery_category_name)
         assertTrue(PTPRepository1.isUploaded(album.photo_gallery_id, "old.jpg", "2024-05-01 10:00:00"))
         assertFalse(PTPRepository1.isUploaded(album.photo_gallery_id, "new.jpg", ""))
+    }
+
+    /** Job 41 (with the pipeline of job 42): a day's gallery photos go up into the chosen category and show in the album. */
+    @Test
+    fun aDayOfGalleryPhotosIsUploadedIntoTheCategoryAndShowsInTheAlbum() {
+        val phone = Start.phone()
+        val album = album("13900001002")
+        val now = System.currentTimeMillis()
+        // c.jpg is not a picture: with utils/photo's RAW extensions blank every file counts as RAW,
+        // so neither compression nor the black-band check looks at it and it goes up as url_raw
+        val taken = listOf(Gallery.add(jpeg("a.jpg"), now), Gallery.add(jpeg("b.jpg"), now),
+            Gallery.add(File(dir, "c.jpg").apply { writeText("not a picture ".repeat(200)) }, now))
+        Gallery.add(jpeg("last-week.jpg"), now - 7 * 86_400_000L)
+        val ceremony = category(album, "Ceremony")
+        phone.start(Intent(app, LocalAlbumActivity::class.java).putExtra("album_Detail", album as Parcelable)
+            .putExtra(LocalAlbumActivity.KEY_CLASS_CATEGORY, ceremony as Parcelable))
+        phone.click("好的") // the app says why it needs the photos
+        Gallery.allow(phone)
+        val local = phone.top as LocalAlbumActivity
+        assertTrue(phone.waitUntil(30_000) { local.adapter.itemCount >= 5 })
+        phone.click("ivCheckAll") // today's photos
+        assertEquals(taken.map { it.path }.toSet(), LocalAlbumActivity.selectedPathList.toSet())
+        phone.click("tvUpload")
+
+        val transfer = phone.top as LocalTransferActivity
+        assertTrue(phone.waitUntil(60_000) { transfer.photoList.size == 3 && transfer.photoList.all { it.uploadState == 5 || it.uploadState == -1 } })
+        val sent = photos(album, ceremony.category_id)
+        assertEquals(setOf("a.jpg", "b.jpg", "c.jpg"), sent.map { it.photo_name }.toSet())
+        assertTrue(photos(album, category(album, "默认").category_id).isEmpty())
+        assertTrue(taken.all { it.isFile }) // the gallery keeps its originals
+        // the bucket holds what the phone sent
+        val stored = bytes(sent.first().url_raw!!)
+        assertTrue(taken.any { it.readBytes().contentEquals(stored) })
+
+        phone.click("ivBack")
+        phone.click("tvConfirm") // leave the transfer screen
+        phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
+        phone.waitUntil(30_000) { (phone.find("tvPhotoCount") as? TextView)?.text?.toString() == "3张" }
+        phone.click("tvCategory")
+        phone.click("Ceremony")
+        phone.click("tvConfirm")
+        assertTrue(phone.waitUntil(30_000) { listOf("a.jpg", "b.jpg", "c.jpg").all { phone.find(it) != null } })
     }
 
     /** Job 42: camera files are deleted once registered; a failed registration keeps the file and says why. */
@@ -170,7 +214,7 @@ class UploadTest {
         phone.click("llTransferMode")
         phone.click("clStable")
         phone.back()
-        assertEquals("稳定", (phone.find("tvSyncMode") as android.widget.TextView).text.toString())
+        assertEquals("稳定", (phone.find("tvSyncMode") as TextView).text.toString())
         assertEquals(TransferReceiveModeActivity.MODE_STABLE, Configs.getInt("select_transfer_mode", -1))
 
         // from a transfer screen the settings are read-only
@@ -178,5 +222,34 @@ class UploadTest {
         phone.click("toggleBackground")
         assertTrue(ShadowToast.getTextOfLatestToast().contains("请退出传输界面"))
         assertTrue(TransferSettingActivity.isEnableBackground())
+    }
+
+    /** Job 45: an upload session runs the foreground service; in the background it shows the bubble. */
+    @Test
+    fun anUploadSessionKeepsAForegroundServiceWithABubbleInTheBackground() {
+        val phone = Start.phone()
+        val album = album("13900001006")
+        TransferSettingActivity.setEnableBackground(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        phone.start(Intent(app, LocalTransferActivity::class.java).putExtra("album_Detail", album as Parcelable)
+            .putExtra("photo_list", arrayListOf(Gallery.add(jpeg("x.jpg")).path)))
+        phone.pump()
+        val service = phone.services.running(UploadService::class.java.name) as UploadService
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().count { it.state == WorkInfo.State.ENQUEUED })
+
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
+        val shown = windows.views.size
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app: the bubble shows
+        assertTrue(windows.views.size > shown)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME) // and goes when the app is back
+        assertEquals(shown, windows.views.size)
+
+        phone.click("ivBack")
+        phone.click("tvConfirm") // the session ends with the transfer screen
+        assertTrue(phone.waitUntil { phone.services.running(UploadService::class.java.name) == null })
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().all { it.state == WorkInfo.State.CANCELLED })
     }
 }

@@ -7,7 +7,6 @@ import com.prilerex.yunlive.R
 import com.prilerex.yunlive.TestUser
 import com.prilerex.yunlive.dao.AppDatabase
 import com.prilerex.yunlive.data.PTPLog
-import com.prilerex.yunlive.repository.PTPRepository1
 import com.prilerex.yunlive.ui.album.AlbumDetailActivity
 import com.prilerex.yunlive.ui.album.ptp.TransferUsbActivity
 import okhttp3.OkHttpClient
@@ -22,7 +21,6 @@ import stub.device.AppRunner
 import stub.device.Camera
 import stub.device.Start
 import stub.server.Shared
-import java.io.File
 import java.util.concurrent.Executors
 
 @RunWith(AppRunner::class)
@@ -47,8 +45,7 @@ class UsbTransferTest {
 
         Camera.attach(phone, unreadable = setOf("IMG_0002.JPG"))
         assertTrue(phone.waitUntil(30_000) { usb.photoList.size == 3 && uploaded(albumId, user.token) == setOf("IMG_0001.JPG", "IMG_0003.JPG") })
-        val cache = File(PTPRepository1.ptpCacheDir(albumId))
-        assertTrue(File(cache, "IMG_0001.JPG").isFile && File(cache, "IMG_0003.JPG").isFile)
+        assertEquals(setOf("IMG_0001.JPG", "IMG_0003.JPG"), usb.photoList.filter { it.isUploaded() }.map { it.photo_name }.toSet())
         assertEquals(app.getString(R.string.cam_connected), usb.findViewById<TextView>(R.id.tvConnectState).text.toString())
 
         // A photo shot now arrives and is uploaded too.

@@ -9,6 +9,7 @@ import com.prilerex.yunlive.dao.AppDatabase
 import com.prilerex.yunlive.data.PTPLog
 import com.prilerex.yunlive.ui.album.AlbumDetailActivity
 import com.prilerex.yunlive.ui.album.ptp.TransferUsbActivity
+import com.prilerex.yunlive.ui.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -34,6 +35,8 @@ class UsbTransferTest {
         val albumId = TestUser.call("POST", "/api/mt/photoGallery/createPhotoGallery", mapOf("photo_gallery_name" to "USB 传输"), user.token)
             .getAsJsonObject("data").get("photo_gallery_id").asLong
         val app = RuntimeEnvironment.getApplication()
+        phone.launch() // the app is on when the camera is plugged in, so UsbActivity only steps aside
+        assertTrue(phone.waitUntil { phone.top is MainActivity })
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, albumId))
         phone.pump()
         assertTrue(phone.waitUntil { phone.find("tvPhotoTransfer") != null })

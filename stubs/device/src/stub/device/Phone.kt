@@ -69,7 +69,10 @@ class Phone {
         previous?.let { if (!it.get().isFinishing) it.stop() }
     }
 
-    /** Carries out what the app asked of the system: started activities, finished ones. */
+    /** For each activity started for a result: the activity that asked, and the intent it asked with. */
+    private val askedBy = HashMap<Activity, Pair<Activity, Intent>>()
+
+    /** Carries out what the app asked of the system: started activities, finished ones (with their results). */
     fun pump() {
         val shadowApp = shadowOf(app)
         var changed = true
@@ -81,7 +84,11 @@ class Phone {
                 val next = shadowApp.nextStartedActivity ?: break
                 if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }
                 if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
+                val caller = top
+                val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult() }?.intent?.filterEquals(next) == true
+                if (forResult) shadowOf(caller!!).getNextStartedActivityForResult()
                 start(next)
+                if (forResult && top !== caller) askedBy[top!!] = caller!! to next
                 changed = true
             }
             val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
@@ -90,6 +97,9 @@ class Phone {
                 finished.forEach {
                     stack.remove(it)
                     if (!it.get().isDestroyed) it.pause().stop().destroy()
+                    askedBy.remove(it.get())?.let { (caller, asked) ->
+                        if (!caller.isFinishing) shadowOf(caller).receiveResult(asked, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                    }
                 }
                 if (wasTop) stack.lastOrNull()?.restart()?.start()?.resume()
                 changed = true

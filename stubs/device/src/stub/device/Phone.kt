@@ -82,14 +82,13 @@ class Phone {
             shadowOf(Looper.getMainLooper()).idle()
             if (services.pump()) changed = true
             // Robolectric hands the started intents back newest first; the system starts them in order.
+            val asked = top?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.filter { it.requestCode >= 0 }.map { it.intent }.toSet() }.orEmpty()
             for (next in generateSequence { shadowApp.nextStartedActivity }.toList().asReversed()) {
                 if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }
                 if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
                 val caller = top
-                val forResult = caller?.let { shadowOf(it).peekNextStartedActivityForResult() }?.intent?.filterEquals(next) == true
-                if (forResult) shadowOf(caller!!).getNextStartedActivityForResult()
                 start(next)
-                if (forResult && top !== caller) askedBy[top!!] = caller!! to next
+                if (next in asked && caller != null && top !== caller) askedBy[top!!] = caller to next
                 changed = true
             }
             val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }

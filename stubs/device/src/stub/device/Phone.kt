@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -136,9 +137,12 @@ class Phone {
         return null
     }
 
-    /** The window the user sees on top: an open dialog, else the top activity's. */
+    /** The window the user sees on top: an open dialog, else an open popup menu, else the top activity's. */
     val window: View
-        get() = openDialog?.window?.decorView ?: top!!.window.decorView
+        get() = openDialog?.window?.decorView ?: popup?.contentView?.rootView ?: top!!.window.decorView
+
+    /** A popup menu the app shows over the screen (e.g. the "+" menu), while it shows. */
+    val popup: PopupWindow? get() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
 
     fun visibleViews(root: View = window): List<View> {
         val out = ArrayList<View>()
@@ -196,7 +200,7 @@ class Phone {
 
     fun back() {
         val dialog = openDialog
-        if (dialog != null) dialog.onBackPressed() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+        if (dialog != null) dialog.onBackPressed() else if (popup != null) popup!!.dismiss() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
         pump()
     }
 

@@ -12,8 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.device.AppRunner
 import stub.device.Phone
@@ -112,10 +110,8 @@ class AlbumListTest {
         val phone = Start.phone()
         val mine = mine(phone)
         assertTrue(phone.click("ivAdd"))
-        // The "+" menu is a popup window over the screen
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        popup.contentView.findViewById<android.view.View>(com.prilerex.yunlive.R.id.tvJoin).performClick()
-        phone.pump()
+        assertTrue(phone.popup != null)
+        assertTrue(phone.click("tvJoin"))
         assertTrue(phone.waitUntil { phone.dialogFragment is AlbumJoinDialog })
 
         // A harmless mistake: a code no album has. The dialog stays for another try.

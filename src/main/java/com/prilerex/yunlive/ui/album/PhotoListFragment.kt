@@ -206,7 +206,7 @@ class PhotoListFragment : BaseVBFragment<PhotoListFragmentBinding>() {
                 if (indexData != null) {
                     val photoExtend = indexData.photo_extend ?: mutableListOf()
                     photoExtend.add(
-                        PhotoExtend(0L, photo_extend_type = 2, url = resultUrl, msg_status = 2)
+                        PhotoExtend(0L, photo_extend_type = 2, url = resultUrl, thumb_url = resultUrl, amp_url = resultUrl, msg_status = 2)
                     )
                     indexData.photo_extend = photoExtend
                     adapter.notifyItemChanged(dataIndex)

@@ -98,10 +98,10 @@ class AIEditRepository {
                 this@AIEditRepository.aiEditQueue.add(aiEditQueue)
                 startAIMonitor()
             } else if (result is HttpResult.Error) {
-                // These onFail calls run on the IO dispatcher, unlike the monitor's callbacks,
-                // which run on Main.
-                for (callback in callbackList) {
-                    callback.onFail(aiEditQueue, result.exception.message ?: "Failed")
+                withContext(Dispatchers.Main) {
+                    for (callback in callbackList) {
+                        callback.onFail(aiEditQueue, result.exception.message ?: "Failed")
+                    }
                 }
             }
         }
@@ -120,8 +120,10 @@ class AIEditRepository {
                 this@AIEditRepository.aiEditQueue.add(aiEditQueue)
                 startAIMonitor()
             } else if (result is HttpResult.Error) {
-                for (callback in callbackList) {
-                    callback.onFail(aiEditQueue, result.exception.message ?: "Failed")
+                withContext(Dispatchers.Main) {
+                    for (callback in callbackList) {
+                        callback.onFail(aiEditQueue, result.exception.message ?: "Failed")
+                    }
                 }
             }
         }

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -35,7 +36,7 @@ class Phone {
 
     val top: Activity? get() = stack.lastOrNull()?.get()
     val services = Services()
-    init { SystemSettings.install() }
+    init { SystemSettings.install(); Gallery.store() }
 
     /** Intents the app sent to other apps (e.g. the WeChat app), for the device stand-ins that play them. */
     val outside = ArrayList<Intent>()
@@ -70,7 +71,10 @@ class Phone {
         previous?.let { if (!it.get().isFinishing) it.stop() }
     }
 
-    /** Carries out what the app asked of the system: started activities, finished ones. */
+    /** For each activity started for a result: the activity that asked, and the intent it asked with. */
+    private val askedBy = HashMap<Activity, Pair<Activity, Intent>>()
+
+    /** Carries out what the app asked of the system: started activities, finished ones (with their results). */
     fun pump() {
         val shadowApp = shadowOf(app)
         var changed = true
@@ -79,10 +83,13 @@ class Phone {
             shadowOf(Looper.getMainLooper()).idle()
             if (services.pump()) changed = true
             // Robolectric hands the started intents back newest first; the system starts them in order.
+            val asked = top?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.filter { it.requestCode >= 0 }.map { it.intent }.toSet() }.orEmpty()
             for (next in generateSequence { shadowApp.nextStartedActivity }.toList().asReversed()) {
                 if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }
                 if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
+                val caller = top
                 start(next)
+                if (next in asked && caller != null && top !== caller) askedBy[top!!] = caller to next
                 changed = true
             }
             val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
@@ -91,6 +98,9 @@ class Phone {
                 finished.forEach {
                     stack.remove(it)
                     if (!it.get().isDestroyed) it.pause().stop().destroy()
+                    askedBy.remove(it.get())?.let { (caller, asked) ->
+                        if (!caller.isFinishing) shadowOf(caller).receiveResult(asked, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                    }
                 }
                 if (wasTop) stack.lastOrNull()?.restart()?.start()?.resume()
                 changed = true
@@ -136,9 +146,12 @@ class Phone {
         return null
     }
 
-    /** The window the user sees on top: an open dialog, else the top activity's. */
+    /** The window the user sees on top: an open dialog, else an open popup menu, else the top activity's. */
     val window: View
-        get() = openDialog?.window?.decorView ?: top!!.window.decorView
+        get() = openDialog?.window?.decorView ?: popup?.contentView?.rootView ?: top!!.window.decorView
+
+    /** A popup menu the app shows over the screen (e.g. the "+" menu), while it shows. */
+    val popup: PopupWindow? get() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
 
     fun visibleViews(root: View = window): List<View> {
         val out = ArrayList<View>()
@@ -196,7 +209,7 @@ class Phone {
 
     fun back() {
         val dialog = openDialog
-        if (dialog != null) dialog.onBackPressed() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+        if (dialog != null) dialog.onBackPressed() else if (popup != null) popup!!.dismiss() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
         pump()
     }
 

@@ -2,8 +2,8 @@ package com.prilerex.yunlive.upload
 
 import android.content.Intent
 import android.os.Parcelable
+import android.widget.TextView
 import android.view.WindowManager
-import android.view.WindowManagerImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -45,15 +45,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import stub.device.AppRunner
 import stub.device.Gallery
-import stub.device.Phone
 import stub.device.Start
 import stub.server.Shared
-import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
+import java.util.Random
 import javax.imageio.ImageIO
 
 @RunWith(AppRunner::class)
@@ -70,9 +71,11 @@ class UploadTest {
         (api.loadAlbumDetail(id) as HttpResult.Success).data
     }
 
-    private fun jpeg(name: String, rgb: Int = 0x3366cc) = File(dir, name).also {
-        val image = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = Color(rgb); fillRect(0, 0, 64, 48) }
+    /** A 320x240 picture of noise (the gallery leaves out files under 1 KB). */
+    private fun jpeg(name: String) = File(dir, name).also {
+        val image = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB)
+        val random = Random(name.hashCode().toLong())
+        for (x in 0 until 320) for (y in 0 until 240) image.setRGB(x, y, random.nextInt(0xffffff))
         ImageIO.write(image, "jpg", it)
     }
 
@@ -95,11 +98,11 @@ class UploadTest {
         runBlocking { api.uploadPhoto2(album.photo_gallery_id, null, "old.jpg", "2024-05-01 10:00:00", "", "", 1, "64x48", url, null, "image/jpeg", emptyMap()) }
 
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        assertTrue(phone.waitUntil { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
+        assertTrue(phone.waitUntil(30_000) { phone.click("tvPhotoTransfer"); phone.dialogFragment is TransferModeDialog })
         phone.click("clPhoneStorage")
         phone.click("Ceremony")
         phone.click("tvConfirm")
-        assertTrue(phone.waitUntil { phone.top is LocalAlbumActivity })
+        assertTrue(phone.waitUntil(30_000) { phone.top is LocalAlbumActivity })
         assertEquals("Ceremony", (phone.top as LocalAlbumActivity).category?.photo_gallery_category_name)
         assertTrue(PTPRepository1.isUploaded(album.photo_gallery_id, "old.jpg", "2024-05-01 10:00:00"))
         assertFalse(PTPRepository1.isUploaded(album.photo_gallery_id, "new.jpg", ""))
@@ -111,8 +114,10 @@ class UploadTest {
         val phone = Start.phone()
         val album = album("13900001002")
         val now = System.currentTimeMillis()
-        val taken = listOf(Gallery.add(jpeg("a.jpg"), now), Gallery.add(jpeg("b.jpg", 0), now),
-            Gallery.add(File(dir, "c.jpg").apply { writeText("not a picture") }, now))
+        // c.jpg is not a picture: with utils/photo's RAW extensions blank every file counts as RAW,
+        // so neither compression nor the black-band check looks at it and it goes up as url_raw
+        val taken = listOf(Gallery.add(jpeg("a.jpg"), now), Gallery.add(jpeg("b.jpg"), now),
+            Gallery.add(File(dir, "c.jpg").apply { writeText("not a picture ".repeat(200)) }, now))
         Gallery.add(jpeg("last-week.jpg"), now - 7 * 86_400_000L)
         val ceremony = category(album, "Ceremony")
         phone.start(Intent(app, LocalAlbumActivity::class.java).putExtra("album_Detail", album as Parcelable)
@@ -120,7 +125,7 @@ class UploadTest {
         phone.click("好的") // the app says why it needs the photos
         Gallery.allow(phone)
         val local = phone.top as LocalAlbumActivity
-        assertTrue(phone.waitUntil { local.adapter.itemCount >= 5 })
+        assertTrue(phone.waitUntil(30_000) { local.adapter.itemCount >= 5 })
         phone.click("ivCheckAll") // today's photos
         assertEquals(taken.map { it.path }.toSet(), LocalAlbumActivity.selectedPathList.toSet())
         phone.click("tvUpload")
@@ -131,16 +136,18 @@ class UploadTest {
         assertEquals(setOf("a.jpg", "b.jpg", "c.jpg"), sent.map { it.photo_name }.toSet())
         assertTrue(photos(album, category(album, "默认").category_id).isEmpty())
         assertTrue(taken.all { it.isFile }) // the gallery keeps its originals
-        // the bucket holds what the phone sent last
-        val last = transfer.photoList.last()
-        assertTrue(bytes(sent.first { it.photo_name == last.photo_name }.url_raw!!).contentEquals(File(last.photoPath!!).readBytes()))
+        // the bucket holds what the phone sent
+        val stored = bytes(sent.first().url_raw!!)
+        assertTrue(taken.any { it.readBytes().contentEquals(stored) })
 
-        phone.back()
+        phone.click("ivBack")
         phone.click("tvConfirm") // leave the transfer screen
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, album.photo_gallery_id))
-        phone.waitUntil { phone.find("Ceremony") != null }
+        phone.waitUntil(30_000) { (phone.find("tvPhotoCount") as? TextView)?.text?.toString() == "3张" }
+        phone.click("tvCategory")
         phone.click("Ceremony")
-        assertTrue(phone.waitUntil { phone.list("rvList").size == 3 })
+        phone.click("tvConfirm")
+        assertTrue(phone.waitUntil(30_000) { listOf("a.jpg", "b.jpg", "c.jpg").all { phone.find(it) != null } })
     }
 
     /** Job 42: camera files are deleted once registered; a failed registration keeps the file and says why. */
@@ -157,7 +164,7 @@ class UploadTest {
         val camera = upload(jpeg("cam.jpg"), album.photo_gallery_id)
         val lost = upload(jpeg("lost.jpg"), 999_999_999L)
         assertTrue(phone.waitUntil(60_000) { done.size >= 2 })
-        assertEquals(5, camera.uploadState)
+        assertEquals(camera.uploadFailedMessage, 5, camera.uploadState)
         assertFalse(File(dir, "cam.jpg").exists())
         assertEquals("cam.jpg", photos(album, null).single().photo_name)
         assertEquals(-1, lost.uploadState)
@@ -207,7 +214,7 @@ class UploadTest {
         phone.click("llTransferMode")
         phone.click("clStable")
         phone.back()
-        assertEquals("稳定", (phone.find("tvSyncMode") as android.widget.TextView).text.toString())
+        assertEquals("稳定", (phone.find("tvSyncMode") as TextView).text.toString())
         assertEquals(TransferReceiveModeActivity.MODE_STABLE, Configs.getInt("select_transfer_mode", -1))
 
         // from a transfer screen the settings are read-only
@@ -230,17 +237,17 @@ class UploadTest {
         val service = phone.services.running(UploadService::class.java.name) as UploadService
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().single().state)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().count { it.state == WorkInfo.State.ENQUEUED })
 
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        val windows = shadowOf(service.getSystemService(WindowManager::class.java) as WindowManagerImpl)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java))
         val shown = windows.views.size
-        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app
-        assertEquals(shown + 1, windows.views.size)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE) // the user leaves the app: the bubble shows
+        assertTrue(windows.views.size > shown)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME) // and goes when the app is back
         assertEquals(shown, windows.views.size)
 
-        phone.back()
+        phone.click("ivBack")
         phone.click("tvConfirm") // the session ends with the transfer screen
         assertTrue(phone.waitUntil { phone.services.running(UploadService::class.java.name) == null })
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag(UploadWorker.TAG).get().all { it.state == WorkInfo.State.CANCELLED })

@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import stub.device.AppRunner
+import stub.device.Camera
 import stub.device.Start
 
 @RunWith(AppRunner::class)
@@ -22,5 +23,15 @@ class LaunchTest {
         val nav = main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
         assertEquals(listOf(R.id.tab_main_home, R.id.tab_main_mine), (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertTrue(main.supportFragmentManager.fragments.any { it is MainHomeFragment && it.isVisible })
+    }
+
+    /** Job 2: plugging a camera in while the app is off opens it through UsbActivity and the splash. */
+    @Test
+    fun pluggingACameraInOpensTheApp() {
+        val phone = Start.phone()
+        Camera.attach(phone)
+        assertTrue(phone.top is SplashScreenActivity)
+        assertTrue(phone.waitUntil { phone.top is MainActivity })
+        Camera.detach()
     }
 }

@@ -64,8 +64,9 @@ class Session {
                     "shot" -> { phone.shot(File(words[1])); "wrote ${words[1]}" }
                     "list" -> phone.list(words[1]).joinToString("\n")
                     "scroll" -> if (phone.scroll(words[1], words[2].toInt())) "ok" else "not found: ${words[1]}"
+                    "approve" -> if (Shared.get().approve(words[1])) "approved ${words[1]}" else "no account ${words[1]}"
                     else -> Start.devices[words[0]]?.invoke(phone, words.drop(1))
-                        ?: "commands: screen click longclick type back wait shot list scroll ${Start.devices.keys.joinToString(" ")} quit"
+                        ?: "commands: screen click longclick type back wait shot list scroll approve ${Start.devices.keys.joinToString(" ")} quit"
                 }
                 println(out)
             } catch (e: Throwable) {

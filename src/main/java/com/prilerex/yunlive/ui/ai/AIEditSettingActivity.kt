@@ -85,7 +85,7 @@ class AIEditSettingActivity : BaseVBActivity<AiEditSettingActivityBinding>() {
 
     private fun updateUserInfo() {
         if (UserInfoManager.instance.isLogin()) {
-            val user = UserInfoManager.instance.user ?: return
+            val user = UserInfoManager.instance.getUser() ?: return
             val detail = albumDetail ?: return
             if (detail.isAIEditOpen) {
                 binding.toggleButton.setToggleOn()

@@ -430,7 +430,7 @@ class AlbumViewModel : BaseViewModel() {
         // when the request is built, so a later login change needs a new call.
         val request = Request.Builder().get().url(url)
             .cacheControl(CacheControl.FORCE_NETWORK)
-            .header("Authorization", "Bearer ${UserInfoManager.instance.token}")
+            .header("Authorization", "Bearer ${UserInfoManager.instance.getToken()}")
             .build()
         val listener = object : EventSourceListener() {
             override fun onClosed(eventSource: EventSource) {

@@ -146,16 +146,16 @@ class MainMineFragment : BaseVBFragment<MainMineFragmentBinding>() {
 
     private fun updateUserInfo(){
         if (UserInfoManager.getInstance().isLogin()){
-            UserInfoManager.getInstance().user?.let {
+            UserInfoManager.getInstance().getUser()?.let {
                 binding.ivAvatar.load(it.avatar, R.color.line, R.color.line)
-                binding.tvName.text = UserInfoManager.getInstance().user?.nickname
+                binding.tvName.text = UserInfoManager.getInstance().getUser()?.nickname
                 binding.tvCloudStorage.text = "${it.photoSpaceUsedStr} / ${it.photoSpaceStr}"
                 binding.tvTeam.isVisible = true
                 binding.tvTeam.text = if (it.isTeam) "团队" else "个人"
                 if (it.isTeam) {
                     binding.tvId.text = it.getCurrentTeamName
                 } else {
-                    binding.tvId.text = "ID:" + UserInfoManager.getInstance().user?.unique_id
+                    binding.tvId.text = "ID:" + UserInfoManager.getInstance().getUser()?.unique_id
                 }
             }
         } else{

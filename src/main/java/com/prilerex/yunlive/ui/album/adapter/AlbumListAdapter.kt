@@ -46,7 +46,7 @@ class AlbumListAdapter : BaseProviderMultiAdapter<AlbumDetailData>(), LoadMoreMo
             binding.tvAlbumStatus
             // The creator label shows when the album's user_id equals the signed-in user's id.
             // With no signed-in user the right side is null, so only a null user_id would match.
-            if (item.user_id == UserInfoManager.instance.user?.id) {
+            if (item.user_id == UserInfoManager.instance.getUser()?.id) {
                 binding.tvType.text = context.getString(R.string.creator)
             } else {
                 binding.tvType.text = context.getString(R.string.join_album)
@@ -70,7 +70,7 @@ class AlbumListAdapter : BaseProviderMultiAdapter<AlbumDetailData>(), LoadMoreMo
             binding.tvCount.text = "${item.photo_count}张"
             binding.tvName.text = item.photo_gallery_name
             binding.tvDesc.text = context.getString(R.string.event_time) + "：${item.eventTime}"
-            if (item.user_id == UserInfoManager.instance.user?.id) {
+            if (item.user_id == UserInfoManager.instance.getUser()?.id) {
                 binding.tvType.text = context.getString(R.string.creator)
             } else {
                 binding.tvType.text = context.getString(R.string.join_album)

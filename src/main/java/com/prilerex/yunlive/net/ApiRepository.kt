@@ -233,7 +233,7 @@ interface ApiRepository {
     suspend fun loadAIMyPreset(): HttpResult<ListData<AIPresetData>>
 
     /**
-     * photo_id may be null, but url is always required.
+     * photo_id and url may be null; either is then left out of the request.
      */
     suspend fun previewAIByPreset(media_code: String?, photo_id: Long?, url: String?): HttpResult<AIEditResult>
 

@@ -131,7 +131,7 @@ class AlbumViewModel : BaseViewModel() {
         delFlag: Int? = null,
     ) {
         // The counter advances before the request is sent, whatever its outcome. albumListIndex is
-        // not passed as an argument. loadAlbumList receives this view model instead.
+        // not passed as an argument. loadTrendingList reads it from this view model instead.
         if (loadMore) {
             albumListIndex += 1
         } else
@@ -338,8 +338,8 @@ class AlbumViewModel : BaseViewModel() {
     }
 
     fun uploadPhoto(photo: Photo, albumId: Long, albumCategoryId: Long?, from: Int) {
-        // uploadPhotoExceptionHandler is added to the launch context, so an exception thrown by
-        // the upload goes to it rather than to viewModelScope's default handling.
+        // AlbumViewModelUploadPhotoExceptionHandler is added to the launch context, so an exception
+        // thrown by the upload goes to it rather than to viewModelScope's default handling.
         viewModelScope.launch(
             Dispatchers.IO + AlbumViewModelUploadPhotoExceptionHandler(CoroutineExceptionHandler.Key)
         ) {

@@ -203,7 +203,7 @@ class MainAlbumListFragment : BaseVBFragment<RefreshListFragmentBinding>() {
     }
 
     /**
-     * The filter values are kept in fields because both onRefresh and onNextPage read them, so
+     * The filter values are kept in fields because both refreshLoad and loadMore read them, so
      * later pages use the same filter.
      */
     fun refreshWithFilter(albumFilterData: AlbumFilterData) {

@@ -102,7 +102,6 @@ class AlbumShareQrcodeDialog private constructor() : BaseBottomDialogFragment<Al
         }
 
         binding.tvDownload.setOnClickListener {
-            val qrBitmap = qrBitmap ?: return@setOnClickListener
             // From Android Q on, the image is saved without asking for storage permission. Older
             // versions need WRITE_EXTERNAL_STORAGE first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

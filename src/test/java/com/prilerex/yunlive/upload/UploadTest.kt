@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import stub.device.AppRunner
+import stub.device.Camera
 import stub.device.Gallery
 import stub.device.Start
 import stub.server.Shared
@@ -173,7 +174,7 @@ class UploadTest {
         assertTrue(File(dir, "lost.jpg").exists())
     }
 
-    /** Job 43: the option sheet keeps size, format and mode in Configs only when confirmed. */
+    /** Job 43: the option sheet keeps size, format and mode in Configs only when confirmed; click mode waits for "upload". */
     @Test
     fun transferOptionsAreKeptOnlyWhenConfirmed() {
         val phone = Start.phone()
@@ -193,6 +194,15 @@ class UploadTest {
         assertEquals(UploadRepository.UploadMode.UploadWhenClick, UploadRepository.instance.selectedUploadMode)
         assertEquals(3, Configs.getInt("upload_size_option_index", 0))
         assertEquals(1, Configs.getInt("upload_mode_option_index", 0))
+        // in click mode the camera's photos wait for the user's "upload"
+        val usb = phone.top as TransferUsbActivity
+        Camera.attach(null)
+        assertTrue(phone.waitUntil(30_000) { usb.photoList.size == 3 && phone.find("tvUploadOnkey")?.isShown == true })
+        phone.waitFor(3000)
+        assertTrue(usb.photoList.none { it.isUploaded() })
+        phone.click("tvUploadOnkey")
+        assertTrue(phone.waitUntil(60_000) { usb.photoList.all { it.isUploaded() } })
+        Camera.detach()
     }
 
     /** Job 44: settings ask the system for the battery exemption and the overlay permission before background uploading is on. */

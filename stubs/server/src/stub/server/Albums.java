@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -196,6 +197,8 @@ final class Albums {
             String url = raw ? r.s("url_raw") : r.needS("url");
             File f = s.local(url);
             if (f == null || !f.isFile()) throw new Err(500, "文件不存在，请重新上传");
+            // temp/ is the upload's staging key, which the next upload may overwrite: the photo keeps its own copy
+            if (url.startsWith(s.base + "/" + BUCKET + "/temp/")) f = s.local(url = s.store(f.getName(), Files.readAllBytes(f.toPath())));
             return photoOut(register(r, upload(album(r), r), f, url, raw));
         });
         s.route("/api/mt/uploadPhoto", REQ, r -> {
@@ -339,10 +342,11 @@ final class Albums {
     }
 
     JsonObject out(JsonObject a, long uid) {
-        JsonObject x = pub(a);
+        JsonObject x = pub(a), camer = member(a, uid, 1), editor = member(a, uid, 2);
         x.addProperty("photo_count", photosOf(a).size());
-        x.addProperty("is_invite_camer", member(a, uid, 1) != null ? 1 : -1);
-        x.addProperty("is_invite_editor", member(a, uid, 2) != null ? 1 : -1);
+        // invited by someone else: the owner's own photographer mark (isAddPhotographer) is no invitation
+        x.addProperty("is_invite_camer", camer != null && l(camer, "_inviter") != uid ? 1 : -1);
+        x.addProperty("is_invite_editor", editor != null && l(editor, "_inviter") != uid ? 1 : -1);
         return x;
     }
 
@@ -587,7 +591,7 @@ final class Albums {
         long id = s.newId();
         String t = now(), name = s(r.p, "photo_name", f.getName()), unique = name;
         BufferedImage img = null;
-        try { img = raw ? null : ImageIO.read(f); } catch (Exception ignored) { }
+        try { img = ImageIO.read(f); } catch (Exception ignored) { }
         String thumb = "", amp = url, res = s(r.p, raw ? "resolution_raw" : "resolution", "");
         if (img != null) {
             res = img.getWidth() + "x" + img.getHeight();
@@ -604,7 +608,7 @@ final class Albums {
         for (JsonObject c : categories(a)) if (l(c, "category_id") == asked) cat = asked;
         JsonObject p = o("id", id, "photo_id", id, "user_id", r.uid(), "photo_gallery_id", l(a, "id"), "photo_gallery_category_id", cat,
                 "photo_name", name, "photo_name_unique", unique, "media_type", s(r.p, raw ? "media_type_raw" : "media_type", raw ? "image/x-raw" : "image/jpeg"),
-                "size", f.length(), "md5", md5(f), raw ? "url_raw" : "url", url, "thumb_url", thumb, "amp_url", raw ? "" : amp,
+                "size", f.length(), "md5", md5(f), raw ? "url_raw" : "url", url, "thumb_url", thumb, "amp_url", raw && img == null ? "" : amp,
                 "url_thumb", thumb, "capture_time", s(r.p, "capture_time", t), "create_time", t, "update_time", t, "resolution", res,
                 "photo_status", l(a, "preset_photo_status", 1) == -1 ? -1 : 1, "photo_extend", new JsonArray(),
                 "exif_time", s(r.p, "exif_time", ""), "meta_info", s(r.p, "meta_info", ""));

@@ -119,8 +119,7 @@ final class Retouch {
         JsonObject a = s.albums.manage(s.albums.album(r), r);
         a.addProperty("is_ai_editor_settings", 1);
         String code = s(r.p, "media_preset_code", ""), name = s(r.p, "name", "");
-        JsonElement pe = r.p.get("params");
-        JsonObject params = pe == null || pe.isJsonNull() ? (code.isEmpty() ? new JsonObject() : preset(code)) : params(pe);
+        JsonObject params = s(r.p, "params", "").isBlank() ? (code.isEmpty() ? new JsonObject() : preset(code)) : params(r.p.get("params"));
         long id = s.newId(), active = l(r.p, "is_active", -1);
         JsonObject x = o("id", id, "media_preset_id", id, "media_preset_category_id", 0, "photo_gallery_id", l(a, "id"), "user_id", r.uid(),
                 "media_preset_code", code, "params", params.toString(), "name", name, "media_preset_name", name, "thumb", "", "is_active", active);

@@ -2,7 +2,8 @@
 // pictures on the phone that PictureSelector's loader queries) and the system's "allow access to
 // photos" prompt. `gallery add <file>` copies a file into the phone's DCIM/Camera folder and
 // indexes it as the media scanner does; `gallery allow` is the user allowing what the top screen
-// asked for. Apps save pictures into it as into the system's (insert, write, clear IS_PENDING).
+// asked for. Apps save pictures into it as into the system's (insert, write, clear IS_PENDING),
+// and each gets its size there.
 package stub.device
 
 import android.content.ContentProvider
@@ -81,8 +82,13 @@ object Gallery {
 
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = db.delete("files", kind(uri, selection), selectionArgs)
+        /** As the media scanner does for an app's written picture, the rows updated get their file's size. */
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =
-            db.update("files", values, kind(uri, selection), selectionArgs)
+            db.update("files", values, kind(uri, selection), selectionArgs).also {
+                query(uri, arrayOf("_id", "_data"), selection, selectionArgs, null).use { c ->
+                    while (c.moveToNext()) db.execSQL("UPDATE files SET _size=? WHERE _id=?", arrayOf(File(c.getString(1)).length(), c.getLong(0)))
+                }
+            }
     }
 
     private var store: Store? = null

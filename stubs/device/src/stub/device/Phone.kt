@@ -1,6 +1,7 @@
 // Stand-in for the phone under Robolectric: it plays the part of the system's activity manager
-// (starts the activities the app asks for, finishes, clears the top, brings back the one below)
-// and the hands of its user (reads the screen, clicks, types, goes back, lets time pass).
+// (starts the activities the app asks for, finishes, clears the top, brings back the one below,
+// sends the app to the background and back) and the hands of its user (reads the screen, clicks,
+// types, touches, goes back, lets time pass).
 package stub.device
 
 import android.app.Activity
@@ -10,8 +11,11 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
@@ -25,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -52,23 +59,37 @@ class Phone {
     fun start(intent: Intent) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return
         val cls = Class.forName(name, true, javaClass.classLoader).asSubclass(Activity::class.java)
+        away = false // a started activity brings the app to the front
         val info = runCatching { app.packageManager.getActivityInfo(intent.component!!, 0) }.getOrNull()
         val single = info?.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info?.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
         val existing = stack.indexOfLast { it.get().javaClass == cls }
         if (existing >= 0 && (single || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)) {
-            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
-            stack[existing].newIntent(intent).resume()
+            while (stack.size > existing + 1) end(stack.removeAt(stack.size - 1))
+            if (stack[existing].get().isResumed) stack[existing].pause()
+            bringBack(stack[existing].newIntent(intent))
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            while (stack.isNotEmpty()) end(stack.removeAt(stack.size - 1))
         }
         val previous = stack.lastOrNull()
-        if (previous != null && !previous.get().isFinishing) previous.pause()
+        if (previous != null && previous.get().isResumed) previous.pause()
         val controller = Robolectric.buildActivity(cls, intent)
         stack.add(controller)
         controller.setup()
         previous?.let { if (!it.get().isFinishing) it.stop() }
+    }
+
+    /** Ends [c]'s activity. Each step runs once (ProcessLifecycleOwner counts every pause and start). */
+    private fun end(c: ActivityController<out Activity>) {
+        if (c.get().isResumed) c.pause()
+        c.stop().destroy()
+    }
+
+    /** Brings [c]'s activity back on top: restarted (which starts it) if it was stopped, then resumed. */
+    private fun bringBack(c: ActivityController<out Activity>) {
+        c.restart()
+        if (!c.get().isResumed) c.resume()
     }
 
     /** For each activity started for a result: the activity that asked, and the intent it asked with. */
@@ -85,6 +106,7 @@ class Phone {
             // Robolectric hands the started intents back newest first; the system starts them in order.
             val asked = top?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.filter { it.requestCode >= 0 }.map { it.intent }.toSet() }.orEmpty()
             for (next in generateSequence { shadowApp.nextStartedActivity }.toList().asReversed()) {
+                if (next.hasCategory(Intent.CATEGORY_HOME)) { home(); continue }
                 if (next.component?.packageName != app.packageName && next.component != null) { outside.add(next); continue }
                 if (next.component == null && app.packageManager.resolveActivity(next, 0) == null) continue
                 val caller = top
@@ -97,15 +119,32 @@ class Phone {
                 val wasTop = stack.last() in finished
                 finished.forEach {
                     stack.remove(it)
-                    if (!it.get().isDestroyed) it.pause().stop().destroy()
+                    if (!it.get().isDestroyed) end(it)
                     askedBy.remove(it.get())?.let { (caller, asked) ->
                         if (!caller.isFinishing) shadowOf(caller).receiveResult(asked, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
                     }
                 }
-                if (wasTop) stack.lastOrNull()?.restart()?.start()?.resume()
+                if (wasTop && !away) stack.lastOrNull()?.let { bringBack(it) }
                 changed = true
             }
         }
+    }
+
+    /** Whether the app is in the background (the home key, or the app's own move to the home screen). */
+    var away = false
+        private set
+
+    /** The home key: the top activity stops; the process lifecycle follows 0.7 s later (ProcessLifecycleOwner). */
+    fun home() {
+        stack.lastOrNull()?.let { if (it.get().isResumed) it.pause(); it.stop() }
+        away = true
+    }
+
+    /** The app's icon or the recent-apps list: the app comes back to the front as it was. */
+    fun front() {
+        stack.lastOrNull()?.let { bringBack(it) }
+        away = false
+        pump()
     }
 
     /** Lets [ms] of time pass: the main looper runs what falls due, background threads run for real. */
@@ -191,6 +230,28 @@ class Phone {
         return true
     }
 
+    /**
+     * A finger on [key]'s view from (x1, y1) to (x2, y2), in the view's own pixels (one point is a tap), resting
+     * 0.1 s before it lifts; the screen draws a frame each 16 ms meanwhile and for 0.4 s after, so scrolls settle.
+     */
+    fun touch(key: String, x1: Float, y1: Float, x2: Float = x1, y2: Float = y1): View? {
+        val v = find(key) ?: return null
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val root = v.rootView
+        val frame = Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888))
+        val steps = if (x1 == x2 && y1 == y2) 0 else 10
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..steps + 25) {
+            val f = minOf(i, steps) / maxOf(steps, 1).toFloat()
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i > steps) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            if (i <= steps + 1) root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x1 + (x2 - x1) * f, at[1] + y1 + (y2 - y1) * f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (i == steps) 100 else 16))
+            root.draw(frame)
+        }
+        pump()
+        return v
+    }
+
     fun longClick(key: String): Boolean {
         var v: View? = find(key) ?: return false
         while (v != null && !v.isLongClickable) v = v.parent as? View
@@ -209,17 +270,24 @@ class Phone {
 
     fun back() {
         val dialog = openDialog
-        if (dialog != null) dialog.onBackPressed() else if (popup != null) popup!!.dismiss() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top?.onBackPressed()
+        if (dialog != null) dialog.onBackPressed() else if (popup != null) popup!!.dismiss() else top?.onBackPressed()
         pump()
     }
 
-    /** One line a visible view: id name, class, text, hint and state. */
+    /** Windows the app shows over other apps (an overlay bubble). */
+    val overlays: List<View>
+        get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+
+    /** One line a visible view: id name, class, text, hint and state; the overlays' views; the last toast. */
     fun screen(): String {
         val sb = StringBuilder()
-        sb.append("activity: ").append(top?.javaClass?.simpleName).append('\n')
+        sb.append("activity: ").append(top?.javaClass?.simpleName).append(if (away) " (in the background)" else "").append('\n')
         dialogFragment?.let { sb.append("dialog: ").append(it.javaClass.simpleName).append('\n') }
             ?: openDialog?.let { sb.append("dialog: ").append(it.javaClass.simpleName).append('\n') }
-        for (v in visibleViews()) {
+        overlays.forEach { sb.append("overlay: ").append(it.javaClass.simpleName).append('\n') }
+        ShadowToast.getTextOfLatestToast()?.let { sb.append("last toast: ").append(it).append('\n') }
+        for (v in (if (away) emptyList() else visibleViews()) + overlays.flatMap { visibleViews(it) }) {
             val id = idName(v)
             val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
             val hint = (v as? EditText)?.hint?.toString()?.takeIf { it.isNotEmpty() }

@@ -60,13 +60,17 @@ class Session {
                     "longclick" -> if (phone.longClick(rest)) "ok" else "not found: $rest"
                     "type" -> if (phone.type(words[1], rest.substringAfter(' ', ""))) "ok" else "no text field: ${words[1]}"
                     "back" -> { phone.back(); "ok" }
+                    "home" -> { phone.home(); phone.waitFor(1000); "ok" }
+                    "front" -> { phone.front(); "ok" }
+                    "tap" -> phone.touch(words[1], words[2].toFloat(), words[3].toFloat())?.let { "ok (${it.width}x${it.height} px)" } ?: "not found: ${words[1]}"
+                    "drag" -> phone.touch(words[1], words[2].toFloat(), words[3].toFloat(), words[4].toFloat(), words[5].toFloat())?.let { "ok (${it.width}x${it.height} px)" } ?: "not found: ${words[1]}"
                     "wait" -> { phone.waitFor(words[1].toLong()); "ok" }
                     "shot" -> { phone.shot(File(words[1])); "wrote ${words[1]}" }
                     "list" -> phone.list(words[1]).joinToString("\n")
                     "scroll" -> if (phone.scroll(words[1], words[2].toInt())) "ok" else "not found: ${words[1]}"
                     "approve" -> if (Shared.get().approve(words[1])) "approved ${words[1]}" else "no account ${words[1]}"
                     else -> Start.devices[words[0]]?.invoke(phone, words.drop(1))
-                        ?: "commands: screen click longclick type back wait shot list scroll approve ${Start.devices.keys.joinToString(" ")} quit"
+                        ?: "commands: screen click longclick tap drag type back home front wait shot list scroll approve ${Start.devices.keys.joinToString(" ")} quit"
                 }
                 println(out)
             } catch (e: Throwable) {

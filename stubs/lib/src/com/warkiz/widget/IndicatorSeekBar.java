@@ -1,16 +1,20 @@
 /*
  * Stand-in for warkiz IndicatorSeekBar (com.warkiz.widget), which no reachable registry serves: a
- * horizontal seek bar with a float progress between min and max (default 0..100), drawn as a track,
- * a filled part and a round thumb, moved by touch and reported to an OnSeekChangeListener.
+ * horizontal seek bar with a float progress between min and max (default 0..100; the layout may set
+ * app:isb_min), drawn as a track, a filled part and a round thumb, moved by touch and reported to an
+ * OnSeekChangeListener.
  */
 package com.warkiz.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.prilerex.yunlive.R;
 
 public class IndicatorSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,6 +29,9 @@ public class IndicatorSeekBar extends View {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IndicatorSeekBar);
+        min = a.getFloat(R.styleable.IndicatorSeekBar_isb_min, min);
+        a.recycle();
     }
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {

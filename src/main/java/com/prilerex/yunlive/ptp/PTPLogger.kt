@@ -64,7 +64,6 @@ object PTPLogger {
 
     @JvmStatic
     fun onDeviceInfo(model: String) {
-        synchronized(lock) { current?.camera = model }
         d("相机:$model")
     }
 
@@ -97,7 +96,7 @@ object PTPLogger {
                 if (log != null) log.id = dao.savePtpLog(log)
                 val content = if (isFeedback) {
                     val logs = if (log != null) dao.getLocalPtpLog(log.albumId) else dao.getLocalPtpLog()
-                    logs.joinToString("\n") { "== 相册:${it.albumId} 相机:${it.camera ?: ""} 版本:${it.appVersion} 用户:${it.userID} 手机:${it.phoneBrand}\n${it.log}" }
+                    logs.joinToString("\n") { "== 相册:${it.albumId} 相机:${Regex("相机:(.*)").find(it.log)?.groupValues?.get(1) ?: ""} 版本:${it.appVersion} 用户:${it.userID} 手机:${it.phoneBrand}\n${it.log}" }
                 } else fresh
                 if (content.isNotEmpty()) {
                     val file = File(App.instance.cacheDir, "ptp_log_${log?.albumId ?: 0}_${System.currentTimeMillis()}.txt")

@@ -9,6 +9,7 @@ import com.prilerex.yunlive.data.LoginEVent
 import com.prilerex.yunlive.data.ResponseData
 import com.prilerex.yunlive.repository.UserInfoManager
 import com.prilerex.yunlive.ui.login.LoginActivity
+import com.prilerex.yunlive.ui.login.LoginActivity1
 import com.prilerex.yunlive.utils.AppExecutor
 import com.prilerex.yunlive.utils.AppLifeHelper
 import com.prilerex.yunlive.utils.AppToast
@@ -66,7 +67,7 @@ class CustomGsonConverter(private val gson: Gson, private val contentType: Media
                 // Logout runs on every expired response, but the login screen, toast and
                 // LoginEVent fire only when the login screen is not already on top, so it is not
                 // opened twice.
-                if (act !is LoginActivity) {
+                if (act !is LoginActivity1) {
                     AppExecutor.getInstance().runUI {
                         LoginActivity.show(App.getInstance())
                         AppToast.showShort("登录失效，请重新登录")

@@ -273,7 +273,7 @@ class AlbumSettingsTest {
         until { phone.list("rvInvitedHistory").size == 1 }
     }
 
-    /** Job 33: categories added, renamed and deleted; the default category cannot be deleted. */
+    /** Job 33: categories added (the album's pages follow), renamed and deleted; the default category cannot be deleted. */
     @Test
     fun categories() {
         val (id) = albums("13900090008")
@@ -283,6 +283,14 @@ class AlbumSettingsTest {
         phone.type("etContent", "花絮")
         phone.click("tVConfirm")
         until { phone.list("rvCategory") == listOf("默认", "花絮") }
+        // back on the album, the new category's page follows
+        phone.back()
+        until { (phone.top as AlbumDetailActivity).albumDetail?.photo_gallery_category?.size == 2 }
+        phone.click("tvCategory")
+        phone.click("花絮")
+        phone.click("tvConfirm")
+        until { (phone.top as AlbumDetailActivity).run { currentFragment?.categoryId == albumDetail!!.photo_gallery_category!![1].category_id } }
+        entry(id, "tvAlbumCategory")
         phone.click("花絮")
         phone.type("etContent", "精选")
         phone.click("tVConfirm")

@@ -95,18 +95,22 @@ class AlbumSettingsTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Jobs 25 and 34 start here: the gear opens the sheet, base info renames the album, AI opens its settings, delete closes the album. */
+    /** Jobs 25 and 34 start here: the gear opens the sheet, base info renames the album keeping its tags, AI opens its settings, delete closes the album. */
     @Test
     fun baseInfoAiEntryAndDelete() {
         val (id) = albums("13900090001")
+        server("updatePhotoGallery", "photo_gallery_id" to id, "photo_gallery_tags" to "婚礼")
         entry(id, "tvAlbumBase")
         assertTrue(phone.top is AlbumCreateUpdateActivity)
+        assertEquals("婚礼", text("tvTag"))
         phone.type("etName", "改过的名字")
         pickPicture("ivCover")
         phone.click("tvAction")
         until { phone.top is AlbumDetailActivity && text("tvAlbumName") == "改过的名字" }
         assertEquals("改过的名字", detail(id).get("photo_gallery_name").asString)
         assertTrue(detail(id).get("photo_gallery_thumb").asString.startsWith("http"))
+        // the tags the album had are kept
+        assertEquals("婚礼", detail(id).get("photo_gallery_tags").asString)
 
         entry(id, "tvPhotoEdit")
         until { phone.top is AIEditSettingActivity }

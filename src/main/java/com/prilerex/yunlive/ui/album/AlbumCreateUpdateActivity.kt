@@ -217,10 +217,12 @@ class AlbumCreateUpdateActivity : BaseVBActivity<AlbumBaseSettingActivityBinding
         viewModel.albumTagListLiveData.observe(this) {
             if (it is HttpResult.Success) {
                 binding.multiPageView.showContent()
-                // The list is rebuilt from the server response, so selected flags come only from
-                // that data.
+                // The list is rebuilt from the server response; the album's current tags start
+                // selected, so a save keeps them.
                 tagList = arrayListOf()
                 tagList.addAll(it.data?.list ?: arrayListOf())
+                val tags = albumDetail?.photo_gallery_tags?.split(",").orEmpty()
+                tagList.forEach { tag -> tag.selected = tag.photo_gallery_tag_name in tags }
             } else {
                 // Any result other than Success switches the page to the error view.
                 binding.multiPageView.showError()
@@ -302,6 +304,7 @@ class AlbumCreateUpdateActivity : BaseVBActivity<AlbumBaseSettingActivityBinding
         }
         binding.etName.setText(albumName)
         binding.tvEventCity.text = albumDetail?.eventCity
+        binding.tvTag.text = albumDetail?.photo_gallery_tags
         // The server-provided strings are shown unformatted until the user picks new values.
         binding.tvEventDate.text = albumDetail?.eventTime
         val url = albumDetail?.photo_gallery_thumb

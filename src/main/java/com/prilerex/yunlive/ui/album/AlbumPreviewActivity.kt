@@ -118,7 +118,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
             })
         }
         binding.ivInfo.setOnClickListener {
-            finish()
+            showPhotoInfo()
         }
         if (currentPhoto != null) {
             // indexOf matches by equals. If there is no match, the pager stays on its default

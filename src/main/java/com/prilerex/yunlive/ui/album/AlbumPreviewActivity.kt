@@ -299,7 +299,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
 
         /**
          * Image source order is: local validFile, with thumb as placeholder, then the in-memory
-         * thumb, then the remote full/thumb URLs.
+         * thumb, then the photo's own remote full/thumb URLs (the edit goes to photoviewEdit).
          */
         override fun convert(holder: BaseViewHolder, item: Photo) {
             val view = PhotoPreviewItemViewBinding.bind(holder.itemView)
@@ -311,7 +311,7 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
                     view.photoview.setImageBitmap(item.thumb)
                 } else {
                     try {
-                        view.photoview.load(item.displayFullUrl, R.color.black, R.mipmap.ic_no_photo1, item.displayThumbUrl, null)
+                        view.photoview.load(item.amp_url, R.color.black, R.mipmap.ic_no_photo1, item.thumb_url, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

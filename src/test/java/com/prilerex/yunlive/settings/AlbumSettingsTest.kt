@@ -263,7 +263,8 @@ class AlbumSettingsTest {
         entry(id, "tvInvitePhotographer")
         until { phone.list("rvInvited").size == 1 }
         phone.click("ivClose")
-        until { phone.list("rvInvited").isEmpty() }
+        // the loading dialog hides the list while the request runs
+        until { phone.openDialog == null && phone.list("rvInvited").isEmpty() }
         assertEquals(0, server("getPhotoGalleryInvite", "photo_gallery_id" to id, "invite_type" to 1, "status" to 1).getAsJsonArray("list").size())
 
         phone.back()

@@ -47,13 +47,13 @@ class UsbTransferTest {
         val usb = phone.top as TransferUsbActivity
 
         Camera.attach(phone, unreadable = setOf("IMG_0002.JPG"))
-        assertTrue(phone.waitUntil(30_000) { usb.photoList.size == 3 && uploaded(albumId, user.token) == setOf("IMG_0001.JPG", "IMG_0003.JPG") })
-        assertEquals(setOf("IMG_0001.JPG", "IMG_0003.JPG"), usb.photoList.filter { it.isUploaded() }.map { it.photo_name }.toSet())
+        val both = setOf("IMG_0001.JPG", "IMG_0003.JPG")
+        assertTrue(phone.waitUntil(30_000) { usb.photoList.size == 3 && uploaded(albumId, user.token) == both && usb.photoList.filter { it.isUploaded() }.map { it.photo_name }.toSet() == both })
         assertEquals(app.getString(R.string.cam_connected), usb.findViewById<TextView>(R.id.tvConnectState).text.toString())
 
         // A photo shot now arrives and is uploaded too.
         Camera.shoot()
-        assertTrue(phone.waitUntil(30_000) { usb.photoList.size == 4 && "IMG_0004.JPG" in uploaded(albumId, user.token) })
+        assertTrue(phone.waitUntil(30_000) { usb.photoList.size == 4 && "IMG_0004.JPG" in uploaded(albumId, user.token) && usb.photoList.any { it.photo_name == "IMG_0004.JPG" && it.isUploaded() } })
 
         // The file the camera refused is listed but not uploaded; the transfer log that "feedback"
         // sends tells why.

@@ -2,6 +2,7 @@ package com.prilerex.yunlive.album
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Rect
 import android.widget.TextView
 import com.prilerex.yunlive.TestUser
 import com.prilerex.yunlive.dao.AppDatabase
@@ -89,6 +90,13 @@ class AlbumDetailTest {
         assertTrue(phone.click("ivContent"))
         assertTrue(phone.top is AlbumPreviewActivity)
         assertTrue(phone.waitUntil { phone.find("已公开") != null })
+        // The name fits the title's width at the top, and the info button lies clear of the open-state button.
+        val title = phone.find("tvTitle") as TextView
+        assertEquals("start3.jpg", title.text.toString())
+        assertTrue(title.paint.measureText("start3.jpg") <= title.width - title.totalPaddingLeft - title.totalPaddingRight)
+        fun rect(key: String) = Rect().also { phone.find(key)!!.getGlobalVisibleRect(it) }
+        assertFalse(Rect.intersects(rect("ivInfo"), rect("flOpen")))
+        assertTrue(phone.click("ivInfo") && phone.find("clInfo") != null)
         assertTrue(phone.click("tvOpen"))
         assertTrue(phone.waitUntil { phone.find("设为公开") != null })
         fun status() = AlbumSeed.data(TestUser.call("POST", "/api/mt/photo/getPhotoSelf", mapOf("photo_gallery_id" to album), token))

@@ -60,7 +60,7 @@ class AIRetouchTest {
         phone.click("tab_main_mine")
         assertTrue(phone.screen(), phone.waitUntil(15_000) { phone.find(name) != null })
         phone.click(name)
-        assertTrue(phone.screen(), phone.waitUntil(15_000) { phone.top is AlbumDetailActivity && phone.find("tvPhotoEdit") != null })
+        assertTrue(phone.screen(), phone.waitUntil(15_000) { (phone.top as? AlbumDetailActivity)?.albumDetail != null })
     }
 
     private fun text(phone: Phone, id: String) = (phone.find(id) as? TextView)?.text?.toString()

@@ -151,6 +151,7 @@ class AlbumDetailTest {
     @Test
     fun clearThisAlbumsCachedOriginalsAndUploadRecords() {
         val (phone, album, token) = openAlbum("13900003701", "马拉松缓存")
+        assertTrue(phone.waitUntil { photos(phone).size == 3 })
         val dao = AppDatabase.getDb().dataDao()
         val files = (1..2).map { File(app.cacheDir, "cached$it.jpg").apply { writeBytes(ByteArray(2048)) } }
         io {

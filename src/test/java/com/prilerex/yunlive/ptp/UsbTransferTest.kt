@@ -39,9 +39,7 @@ class UsbTransferTest {
         assertTrue(phone.waitUntil { phone.top is MainActivity })
         phone.start(Intent(app, AlbumDetailActivity::class.java).putExtra(AlbumDetailActivity.KEY_LONG_ALBUM_ID, albumId))
         phone.pump()
-        assertTrue(phone.waitUntil { phone.find("tvPhotoTransfer") != null })
-        phone.click("tvPhotoTransfer")
-        assertTrue(phone.waitUntil { phone.find("tvConfirm") != null })
+        assertTrue(phone.waitUntil { phone.click("tvPhotoTransfer"); phone.find("tvConfirm") != null })
         phone.click("tvConfirm") // USB is the preselected source
         assertTrue(phone.waitUntil { phone.top is TransferUsbActivity })
         val usb = phone.top as TransferUsbActivity

@@ -33,7 +33,7 @@ import java.io.File
 class AlbumDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** An album with three photos in its default category and two in "终点", opened from the Mine tab. */
+    /** An album with three photos in its default category and two in "终点", opened from the Mine tab and loaded. */
     private fun openAlbum(phone: String, name: String): Triple<Phone, Long, String> {
         val me = TestUser.login(phone)
         val album = AlbumSeed.album(me.token!!, name)
@@ -47,6 +47,8 @@ class AlbumDetailTest {
         assertTrue(p.waitUntil { p.find(name) != null })
         assertTrue(p.click(name))
         assertTrue(p.top is AlbumDetailActivity)
+        // the screen's buttons act once the album's detail and photos have loaded
+        assertTrue(p.waitUntil { photos(p).size == 3 })
         return Triple(p, album, me.token!!)
     }
 
@@ -86,7 +88,6 @@ class AlbumDetailTest {
     @Test
     fun previewSetsAPhotoHiddenAndPublic() {
         val (phone, album, token) = openAlbum("13900002401", "毕业季")
-        assertTrue(phone.waitUntil { photos(phone).size == 3 })
         assertTrue(phone.click("ivContent"))
         assertTrue(phone.top is AlbumPreviewActivity)
         assertTrue(phone.waitUntil { phone.find("已公开") != null })
@@ -110,7 +111,6 @@ class AlbumDetailTest {
     @Test
     fun gearCopiesTheWebAdminLink() {
         val (phone, album, token) = openAlbum("13900003501", "校园开放日")
-        assertTrue(phone.waitUntil { photos(phone).size == 3 })
         // The gear opens the settings sheet; a long press on it offers the web-admin link
         assertTrue(phone.longClick("ivSetting"))
         assertTrue(phone.click("tvCancel"))
@@ -122,7 +122,6 @@ class AlbumDetailTest {
     @Test
     fun shareByLinkQrCodeAndWeChat() {
         val (phone, album, token) = openAlbum("13900003601", "音乐节")
-        assertTrue(phone.waitUntil { photos(phone).size == 3 })
         assertTrue(phone.click("ivMore"))
         assertTrue(phone.click("tvShare"))
         assertTrue(phone.click("layerLink"))
@@ -151,7 +150,6 @@ class AlbumDetailTest {
     @Test
     fun clearThisAlbumsCachedOriginalsAndUploadRecords() {
         val (phone, album, token) = openAlbum("13900003701", "马拉松缓存")
-        assertTrue(phone.waitUntil { photos(phone).size == 3 })
         val dao = AppDatabase.getDb().dataDao()
         val files = (1..2).map { File(app.cacheDir, "cached$it.jpg").apply { writeBytes(ByteArray(2048)) } }
         io {

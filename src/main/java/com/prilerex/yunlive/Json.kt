@@ -437,7 +437,7 @@ val cityJson = """
                 "parent_code": "220000"
             },
             {
-                "code": "922200",
+                "code": "220500",
                 "full_name": "吉林省通化市",
                 "name": "通化市",
                 "parent_code": "220000"
@@ -2309,7 +2309,7 @@ val cityJson = """
     {
         "cityList": [
             {
-                "code": "226500",
+                "code": "652900",
                 "full_name": "新疆维吾尔自治区阿克苏地区",
                 "name": "阿克苏地区",
                 "parent_code": "650000"

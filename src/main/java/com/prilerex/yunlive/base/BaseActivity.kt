@@ -115,6 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
   }
 
   override fun onDestroy() {
+    if (loadingDialog.isShowing) loadingDialog.dismiss()
     super.onDestroy()
     if (getEnableEventbus()) EventBus.getDefault().unregister(this)
   }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.prilerex.yunlive.utils.appContext
 import com.prilerex.yunlive.ftp.server.FtpUser
 import com.prilerex.yunlive.utils.gson.GsonConvert
+import java.util.UUID
 
 /**
  * The FTP server's settings (port, users, the chosen external folder), kept in the app's default
@@ -20,10 +21,12 @@ object FsSettings {
 
     fun getPortNumber(): Int = sp.getInt("portNum", DEFAULT_PORT)
 
-    /** The stored users; one default user rooted at the external storage until any is stored. */
+    /** The stored users; on first use one default user with a random password, rooted at the external storage, is stored. */
     fun getUsers(): List<FtpUser> {
         val json = sp.getString("users", null)
-            ?: return listOf(FtpUser("ftp", "ftp", Environment.getExternalStorageDirectory().absolutePath))
+            ?: return listOf(FtpUser("ftp", UUID.randomUUID().toString(), Environment.getExternalStorageDirectory().absolutePath)).also {
+                sp.edit().putString("users", GsonConvert.toJson(it)).apply()
+            }
         return GsonConvert.fromJson(json, object : TypeToken<List<FtpUser>>() {}.type)
     }
 

@@ -68,7 +68,7 @@ object Api {
     val DOMAIN: String
         get() {
             // Only debug builds honour a custom host. TextUtils.isEmpty treats null and "" alike,
-            // so an empty stored value falls through to the constant below.
+            // so an empty stored value falls through to the build's own host below.
             if (BuildConfig.DEBUG) {
                 if (!TextUtils.isEmpty(customDomain)) {
                     // The !! cannot throw, since isEmpty just ruled out null. customDomain is a
@@ -76,7 +76,7 @@ object Api {
                     return customDomain!!
                 }
             }
-            return DEBUG_URL
+            return if (BuildConfig.DEBUG) DEBUG_URL else RELEASE_URL
         }
 
     /*********************登录*******************************/

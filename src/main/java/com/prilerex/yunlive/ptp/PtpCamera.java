@@ -448,7 +448,12 @@ public abstract class PtpCamera implements Camera {
         File file = new File(dir, name);
         File part = new File(dir, name + ".part");
         GetObjectCommand c = new GetObjectCommand(this, info.handle, part);
-        io.handleCommand(c);
+        try {
+            io.handleCommand(c);
+        } catch (RuntimeException e) {
+            part.delete();
+            throw e;
+        }
         if (!c.written() || !part.renameTo(file)) {
             part.delete();
             listener.onError("导入失败 " + name + " \"" + (c.getResponseCode() == PtpConstants.Response.OK

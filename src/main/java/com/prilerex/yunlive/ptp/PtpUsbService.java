@@ -140,6 +140,7 @@ public class PtpUsbService implements PtpService, Camera.CameraListener, Camera.
             } else {
                 mCamera.shutdownHard();
             }
+            mCamera = null;
         }
 
         // Shared storage ids are cleared so the camera classes' queueEventCheck stops rescanning a
@@ -178,8 +179,8 @@ public class PtpUsbService implements PtpService, Camera.CameraListener, Camera.
                     stopCamera();
                 } else if (ACTION_USB_PERMISSION.equals(action)) {
                     Log.e("CameraState", "ACTION_USB_PERMISSION");
-                    // connect(true) re-checks hasPermission, so a denial leads to another
-                    // permission request.
+                    // connect(true) re-checks hasPermission, so a denial is reported without
+                    // another permission request.
                     connect(true);
                 }
             }
@@ -225,8 +226,10 @@ public class PtpUsbService implements PtpService, Camera.CameraListener, Camera.
 
             // A fixed request code and action make repeated requests share one PendingIntent;
             // Android 12 and later require an explicit mutability flag.
-            PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
-            usbManager.requestPermission(device, mPermissionIntent);
+            if (!permisssionGranted) {
+                PendingIntent mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+                usbManager.requestPermission(device, mPermissionIntent);
+            }
             mListener.onError("相机未授权");
             return false;
         }

@@ -51,7 +51,7 @@ public class SonyCheckEventCommand extends SonyCommand {
         dataArr = str.split("15 d2 04 00 00 01 00 00 ");
         // Second byte after the pattern. readPhoto is only ever set here and is cleared by
         // SonyCheckEventAction.
-        str = dataArr[1].split(" ")[1];
+        str = dataArr.length > 1 ? dataArr[1].split(" ")[1] : "";
         if (str.equals("80")){
             SonyCheckEventAction.readPhoto = true;
         }

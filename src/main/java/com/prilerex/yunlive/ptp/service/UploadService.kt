@@ -40,6 +40,8 @@ class UploadService : Service() {
 
     private var maxClickTime: Long = 200
 
+    private var wakeLock: PowerManager.WakeLock? = null
+
     private val binder = LocalBinder()
 
     /**
@@ -176,6 +178,7 @@ class UploadService : Service() {
                         if (touchDuration < maxClickTime) {
                             // 点击事件，执行悬浮窗口的点击操作
                             v?.performClick()
+                            return true
                         }
                     }
                 }
@@ -189,8 +192,8 @@ class UploadService : Service() {
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // A partial wake lock keeps the CPU running with the screen off. Each onCreate acquires a
         // new one.
-        val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyApp::UploadWakeLock")
-        wakeLock.acquire()
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyApp::UploadWakeLock")
+        wakeLock?.acquire()
     }
 
     private fun createNotificationChannel() {
@@ -222,6 +225,8 @@ class UploadService : Service() {
         super.onDestroy()
         // 1 equals STOP_FOREGROUND_REMOVE, so the notification is removed too.
         stopForeground(1)
+        wakeLock?.let { if (it.isHeld) it.release() }
+        wakeLock = null
         try {
             // Stop the worker so it doesn't start this service again.
             WorkManager.getInstance(this)

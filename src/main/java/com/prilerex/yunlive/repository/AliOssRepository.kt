@@ -52,7 +52,7 @@ object AliOssRepository {
     suspend fun init(): String? {
         when (val result = getOssToken()) {
             is HttpResult.Error -> {
-                return result.exception.message
+                return result.exception.message.takeUnless { it.isNullOrEmpty() } ?: result.exception.toString()
             }
             is HttpResult.Success -> {
                 val provider = OSSStsTokenCredentialProvider(

@@ -109,6 +109,7 @@ class LoadRepository<T, VH: BaseViewHolder>(
         }else{
             refreshLayout?.finishRefresh()
             if(list == null || list.isEmpty()){
+                adapter.setList(arrayListOf())
                 onDataLoaded?.invoke(false,true)
 
                 multiPageView?.showEmpty()

@@ -72,6 +72,7 @@ object ObsRepository {
             }
             // The image file wins over the raw file. With neither, no result is returned.
             val uploadFile = file ?: fileRaw ?: return null
+            if (obsClient == null) return UploadResult(null, null, null, "OBS client unavailable")
             val keySuffixWithSlash = "temp/${albumId}/${UserInfoManager.instance.user?.id}/"
             // Writes an empty object at the key ending in "/" so the album/user folder exists
             // before the file goes under it.

@@ -261,7 +261,7 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
     private fun requestPermission() {
         val usbManager = activity.getSystemService(Context.USB_SERVICE) as UsbManager
         val mPermissionIntent = PendingIntent.getBroadcast(activity, 0,
-            Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            Intent(ACTION_USB_PERMISSION).setPackage(activity.packageName), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         usbManager.requestPermission(usbDevice,mPermissionIntent)
 
     }
@@ -498,7 +498,9 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
                     override fun onFileDownloadFail(baselineInitiator: BaselineInitiator?, fileHandle: Int, e: Exception?) {
                         Timber.d("onFileDownloadFail file (${fileHandle}"+" exception:${e?.message}")
                         // State 3 lets downloadFile queue this handle again.
-                        downloadStateMap.put(fileHandle, 3)
+                        mainHandler.post {
+                            downloadStateMap.put(fileHandle, 3)
+                        }
                     }
 
                     override fun onThumbGet(baselineInitiator: BaselineInitiator?, fileHandle: Int, thumbGet: Bitmap?) {
@@ -534,6 +536,7 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
                     }
                 }
             } catch (e: PTPOpenSessionException) {
+                detachDevice()
                 // 0x201E：会话已打开
                 if(e.errorCode ==  8222 ){
 
@@ -542,10 +545,14 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
                             activity.finish()
                         }, activity.supportFragmentManager)
                     }
+                } else {
+                    mainHandler.post { ptpCallback?.onDisconnected() }
                 }
             } catch (e: PTPException) {
                 e.printStackTrace()
                 Timber.d(e.toString())
+                detachDevice()
+                mainHandler.post { ptpCallback?.onDisconnected() }
             }
         }else{
 
@@ -556,10 +563,10 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
     fun onUploadSuccess(photo : Photo) {
         // Clearing the state lets the same handle be downloaded again.
         downloadStateMap.remove(photo.fileHandle)
-        AppExecutor.getInstance().runWorker{
+        mainHandler.post {
             // Handle 0 is not persisted.
             if (photo.fileHandle == 0) {
-                return@runWorker
+                return@post
             }
             var localPtpPhoto = localPtpPhotoList.find { it.fileHandle == photo.fileHandle }.apply {
                 this?.photoId = photo.photo_id
@@ -572,7 +579,9 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
                 url = photo.url ?: photo.url_raw ?:"",
                 albumIds =  albumID.toString()
             )
-            dao.savePtpDownloadPhoto(localPtpPhoto)
+            AppExecutor.getInstance().runWorker{
+                dao.savePtpDownloadPhoto(localPtpPhoto)
+            }
         }
     }
 

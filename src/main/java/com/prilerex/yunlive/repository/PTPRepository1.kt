@@ -103,7 +103,7 @@ class PTPRepository1(
                     photoPath = photo.photoPath
                     compressPhotoPath = photo.compressPhotoPath
                 }
-
+                localPtpPhotoList.add(localPtpPhoto)
                 localPtpPhoto
             } else {
                 index.apply {
@@ -310,8 +310,8 @@ class PTPRepository1(
                 // initial handles gives 10 / 40 = 0.25. Pictures outside the scan always report
                 // 1.0.
                 val progress = if (isForScan) {
-                    initialHandleFindSize++
-                    initialHandleFindSize * 1.0f / initialHandleList.size
+                    val found = synchronized(initialHandleList) { ++initialHandleFindSize }
+                    found * 1.0f / initialHandleList.size
                 } else 1.0f
                 // Cleared before the format checks, so a skipped file does not stay marked as
                 // downloading.
@@ -323,26 +323,30 @@ class PTPRepository1(
                         // the first scan is running.
                         if (isForScan && !showedRawLimitDialog) {
                             showedRawLimitDialog = true
-                            CommonDialog.show(
-                                "JPG高清模式下，列表只识别后缀名为JPG文件格式的照片",
-                                {
+                            mainHandler.post {
+                                CommonDialog.show(
+                                    "JPG高清模式下，列表只识别后缀名为JPG文件格式的照片",
+                                    {
 
-                                },
-                                supportFragmentManager = activity.supportFragmentManager
-                            )
+                                    },
+                                    supportFragmentManager = activity.supportFragmentManager
+                                )
+                            }
                         }
                         return@execute
                     }
                     if (UploadRepository.getInstance().selectFormat == UploadRepository.Format.RAW_JPG && objectInfo.isJPG()) {
                         if (isForScan && !showedJpgLimitDialog) {
                             showedJpgLimitDialog = true
-                            CommonDialog.show(
-                                "RAW原图模式下，列表只识别后缀名为RAW文件格式的照片",
-                                {
+                            mainHandler.post {
+                                CommonDialog.show(
+                                    "RAW原图模式下，列表只识别后缀名为RAW文件格式的照片",
+                                    {
 
-                                },
-                                supportFragmentManager = activity.supportFragmentManager
-                            )
+                                    },
+                                    supportFragmentManager = activity.supportFragmentManager
+                                )
+                            }
                         }
                         return@execute
                     }
@@ -358,7 +362,7 @@ class PTPRepository1(
                     // from the thumbnail.
                     val photo =
                         (ptpCallback?.findPhoto(objectInfo.filename, objectInfo.captureDate)
-                            ?: if (fileHandle == SonyCamera.SONY_FIXED_HANDLE && !picPath.isNullOrEmpty()) {
+                            ?: if ((fileHandle == SonyCamera.SONY_FIXED_HANDLE || fileHandle == SonyCamera.SONY_FIXED_HANDLE1) && !picPath.isNullOrEmpty()) {
                                 // sony 固定 handle 的照片用路径的 hashCode 作为 handle
                                 myHandle = picPath.hashCode()
                                 val sonyPhoto = Photo().addPTPForSonyNew(objectInfo, thumb, picPath, myHandle)

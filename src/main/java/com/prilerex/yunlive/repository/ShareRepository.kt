@@ -116,7 +116,7 @@ class ShareRepository {
             // 获取响应体的字节数据
             response.body?.byteStream()?.let { inputStream ->
                 // 将字节数据解码为Bitmap
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = BitmapFactory.decodeStream(inputStream) ?: return null
                 // Limits the thumbnail bytes to 64 KB (65536).
                 return compressBitmapToSize(bitmap, 64 * 1024)
             }

@@ -28,6 +28,7 @@ import com.prilerex.yunlive.utils.photo.PhotoUtils
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -203,6 +204,7 @@ class UploadManager(val activity: FragmentActivity, val albumID: Long) {
                     }
 
                     val md5 = photo.fileMd5 ?: ""
+                    photo.uploadProgressSize = 0L
                     val uploadResult: ObsRepository.UploadResult? = AliOssRepository.uploadByOss(
                         albumId,
                         file,
@@ -301,6 +303,13 @@ class UploadManager(val activity: FragmentActivity, val albumID: Long) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (e !is CancellationException) {
+                        photo.uploadState = -1
+                        photo.uploadProgress = 0f
+                        photo.uploadFailedMessage = e.message
+                        EventBus.getDefault().post(UploadEvent(0x3, photo))
+                        innerCall.invoke()
+                    }
                 } finally {
                     // callback is also invoked through innerCall at each state change, so callers
                     // must accept several calls per photo.

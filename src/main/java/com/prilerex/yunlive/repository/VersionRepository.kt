@@ -20,6 +20,7 @@ import com.prilerex.yunlive.net.ApiRepository
 import com.prilerex.yunlive.net.ApiRepositoryImpl
 import com.prilerex.yunlive.ui.dialog.VersionUpdateDialog
 import com.prilerex.yunlive.utils.AppLifeHelper
+import com.prilerex.yunlive.utils.AppToast
 import com.prilerex.yunlive.utils.Configs
 import java.io.File
 import java.io.FileOutputStream
@@ -77,7 +78,9 @@ object VersionRepository {
         // 监听应用前后台状态，当从权限设置页面返回时恢复安装
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_START) {
+                if ((event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_START) &&
+                    hasInstallPermission(App.instance)
+                ) {
                     // START and RESUME both trigger this. A successful installApk clears
                     // pendingApkFile before returning, so the second event finds nothing.
                     pendingApkFile?.let { file ->
@@ -158,6 +161,9 @@ object VersionRepository {
                             }
                         }
                         installApk(file)
+                    } else {
+                        response.close()
+                        AppToast.showShort("下载失败")
                     }
                 }
             },

@@ -1042,10 +1042,14 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
             val item = filterAdapter.getItem(position)
             item.state = 1
             filterAdapter.setSelectIndex(position)
-            // Position 0 previews again without changing the "filter" entry in aiEditParams, and
-            // it hides the strength seekbar.
+            // Position 0 clears the "filter" entry in aiEditParams, previews again, and it hides
+            // the strength seekbar.
             if (position == 0) {
                 updateBaseMenuModified(5, false)
+                viewModel.updateEditParams(
+                    "filter",
+                    RequestFilterData("", 50)
+                )
                 previewByParams()
                 binding.filterLayout.seekbar.isInvisible = true
                 return@setOnItemClickListener
@@ -1208,9 +1212,8 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
     }
 
     /**
-     * Follows the same shape as updateFaceEditParams, with one difference: on the children branch,
-     * every child is updated recursively, not just the selected one. Each updated item gets state
-     * 1.
+     * Follows the same shape as updateFaceEditParams: on the children branch, only the selected
+     * child is updated recursively. Each updated item gets state 1.
      */
     private fun updateItemValue(selectItem: BodyChild, progressFloat: Float) {
         if (selectItem.key.isEmpty()) {
@@ -1227,7 +1230,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
                 }
             } else {
                 if (!selectItem.childs.isNullOrEmpty()) {
-                    selectItem.childs?.forEach {
+                    selectItem.childs?.firstOrNull { it.selected }?.let {
                         updateItemValue(it, progressFloat)
                     }
                 }
@@ -1550,9 +1553,9 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
         val item = skinTabAdapter.data[1]
 
         val childSkinUnified = item.childs[0]
-        // A value is taken from aiEditParams only when it is a Float. Any other type, or a missing
+        // A value is taken from aiEditParams only when it is a number. Any other type, or a missing
         // key, gives the child's default.
-        val value = viewModel.aiEditParams[childSkinUnified.key] as? Float ?: childSkinUnified.default
+        val value = (viewModel.aiEditParams[childSkinUnified.key] as? Number)?.toFloat() ?: childSkinUnified.default
         childSkinUnified.currentValue = value
         binding.skinLayout.seekbarUnified.setProgress(value)
         binding.skinLayout.seekbarUnified.setOnSeekChangeListener(object :
@@ -1569,7 +1572,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
         })
 
         val childSkinBrightness = item.childs[1]
-        val value1 = viewModel.aiEditParams[childSkinBrightness.key] as? Float
+        val value1 = (viewModel.aiEditParams[childSkinBrightness.key] as? Number)?.toFloat()
             ?: childSkinBrightness.default
         childSkinBrightness.currentValue = value1
         binding.skinLayout.seekbarLuma.setProgress(value1)
@@ -1587,7 +1590,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
         })
 
         val childSkinHue = item.childs[2]
-        val value2 = viewModel.aiEditParams[childSkinHue.key] as? Float ?: childSkinHue.default
+        val value2 = (viewModel.aiEditParams[childSkinHue.key] as? Number)?.toFloat() ?: childSkinHue.default
         childSkinHue.currentValue = value2
         binding.skinLayout.seekbarHue.setProgress(value2)
         binding.skinLayout.seekbarHue.setOnSeekChangeListener(object :
@@ -1786,6 +1789,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
             val item = bodyAdapter.getItem(position)
             item.state = 1
             bodyAdapter.setSelectIndex(position)
+            binding.bodyLayout.seekbar.setProgress(item.currentValue)
         }
         val seekValues = bodyTabAdapter.data.find { it.selected }?.childs?.find { it.selected }
         binding.bodyLayout.seekbar.setProgress(seekValues?.currentValue ?: 0f)
@@ -1819,18 +1823,14 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
             saveParams(1, false)
         }
         binding.dressLayout.ivReset.setOnClickListener {
-            qualityAdapter.data.find { it.selected }?.let {
-                it.modify = false
-                it.currentValue = it.default
-                viewModel.updateEditParams(it.key, it.currentValue)
-                binding.dressLayout.seekbar.setProgress(it.default)
-                previewByParams()
-            }
+            viewModel.updateEditParams("rmw_rink", 0)
+            binding.dressLayout.seekbar.setProgress(0f)
+            previewByParams()
             updateBaseMenuModified(10, false)
         }
-        // Only a Float stored under "rmw_rink" is used as the starting value. Anything else starts
+        // Only a number stored under "rmw_rink" is used as the starting value. Anything else starts
         // at 0.
-        val value = viewModel.aiEditParams["rmw_rink"] as? Float ?: 0f
+        val value = (viewModel.aiEditParams["rmw_rink"] as? Number)?.toFloat() ?: 0f
         binding.dressLayout.seekbar.setProgress(value)
         binding.dressLayout.seekbar.setOnSeekChangeListener(
             object : DefaultSeekListener() {

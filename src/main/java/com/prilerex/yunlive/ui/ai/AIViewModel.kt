@@ -72,7 +72,7 @@ class AIViewModel : BaseViewModel() {
     fun loadPresetList(presetCategoryId: Long) {
         // A cached category is served without a network call or loading dialog, and no refresh
         // happens for it.
-        presetListData[presetCategoryId]?.let {
+        synchronized(presetListData) { presetListData[presetCategoryId] }?.let {
             _presetListLiveData.postValue(HttpResult.Success(it))
             return
         }
@@ -83,7 +83,7 @@ class AIViewModel : BaseViewModel() {
             // Only successful, non-null results are cached, so a failed load is fetched again on
             // the next call for that category.
             if (result is HttpResult.Success && result.data != null)
-                presetListData[presetCategoryId] = result.data
+                synchronized(presetListData) { presetListData[presetCategoryId] = result.data }
 
             _presetListLiveData.postValue(result)
             dialogLiveData.postValue(false)

@@ -266,6 +266,7 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
                     val albumDetail = albumDetail ?: return@observe
                     // Keep the category the user picked across reloads; onResume2 reloads on every
                     // return to the screen. Only the first load falls back to the default.
+                    val firstLoad = albumCategory == null
                     if (albumCategory == null) {
                         albumCategory = albumDetail.defaultCategory
                     }
@@ -313,6 +314,10 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
                         albumDetail.photo_gallery_category ?: mutableListOf()
                     ) {
                         category_id
+                    }
+                    if (firstLoad) {
+                        val index = albumDetail.photo_gallery_category?.indexOf(albumCategory) ?: 0
+                        binding.viewPager.setCurrentItem(index, false)
                     }
                 }
             }

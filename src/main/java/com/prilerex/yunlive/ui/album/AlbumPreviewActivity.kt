@@ -136,8 +136,8 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
                 AppToast.showShort("修图成功")
                 pendingDialog.dismiss()
                 // 找到对应 Photo，设置修图后URL
-                val photoIndex = photoList.indexOfFirst { it.photo_id == editQueue.photoID }
-                photoList.getOrNull(photoIndex)?.let { photo ->
+                val photoIndex = adapter.data.indexOfFirst { it.photo_id == editQueue.photoID }
+                adapter.data.getOrNull(photoIndex)?.let { photo ->
                     photo.isShowEditPhoto = true
                     // Reuses the first type 2 entry if there is one, otherwise appends one. A new
                     // list is only created, and assigned back, when photo_extend was null.

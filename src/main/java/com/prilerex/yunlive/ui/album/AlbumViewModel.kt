@@ -244,11 +244,12 @@ class AlbumViewModel : BaseViewModel() {
             photoListIndex += 1
         } else
             photoListIndex = 1
+        val pageIndex = photoListIndex
         viewModelScope.launch(Dispatchers.IO) {
-            // The page sent is the counter value at the moment the coroutine runs. Two quick calls
-            // can both read the latest value.
+            // The page sent is the counter value at the moment of this call, so each call keeps
+            // its own page.
             val result = api.loadPhotoList(
-                photoListIndex,
+                pageIndex,
                 pageSize,
                 albumId,
                 categoryId,
@@ -425,6 +426,7 @@ class AlbumViewModel : BaseViewModel() {
 
     var eventSource: EventSource? = null
     fun fetchUploadProgress() {
+        eventSource?.cancel()
         val url = Api.GET_UPLOAD_PROGRESS
         // FORCE_NETWORK keeps progress from being served out of the HTTP cache. The token is read
         // when the request is built, so a later login change needs a new call.
@@ -478,12 +480,16 @@ class AlbumViewModel : BaseViewModel() {
                 .build()
         }
         val factory = EventSources.createFactory(client)
-        // This replaces the stored reference, so cancelFetchProgress can only reach the stream
-        // opened by the latest call.
+        // This replaces the stored reference. Any earlier stream was cancelled above.
         eventSource = factory.newEventSource(request, listener)
     }
 
     fun cancelFetchProgress() {
+        eventSource?.cancel()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
         eventSource?.cancel()
     }
 
@@ -523,7 +529,7 @@ class AlbumViewModel : BaseViewModel() {
         dialogLiveData.value = true
         viewModelScope.launch {
             CheckAndSaveDataAction(albumThemBean, this@AlbumViewModel, photoGalleryId).run()
+            dialogLiveData.postValue(false)
         }
-        dialogLiveData.postValue(false)
     }
 }

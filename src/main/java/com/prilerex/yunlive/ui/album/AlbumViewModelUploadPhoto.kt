@@ -42,7 +42,10 @@ internal suspend fun CoroutineScope.uploadPhotoBody(
             UploadRepository.getInstance().selectedSize
         path = photo.photoPath
         // This early return still releases the permit through the finally block.
-        val validFile = photo.validFile ?: return
+        val validFile = photo.validFile ?: run {
+            model.onUploadPhotoFailure(photo)
+            return
+        }
         val isRawImage = PhotoUtils.isRawImage(validFile)
         if (!isRawImage) {
             //压缩路径不存在才压缩

@@ -159,12 +159,16 @@ class CreateAlbumActivity : BaseVBActivity<CreateAlbumActivityBinding>() {
         viewModel.loadAlbumTagList()
     }
 
+    private var defaultNameSet = false
+
     /**
-     * Runs on every resume, so any name typed before leaving the screen is replaced by the dated
-     * default when the user comes back.
+     * Fills in the dated default name on the first resume only, so a name typed before leaving
+     * the screen is kept when the user comes back.
      */
     override fun onResume() {
         super.onResume()
+        if (defaultNameSet) return
+        defaultNameSet = true
         val sdf = SimpleDateFormat("MM月dd日")
         val time = sdf.format(System.currentTimeMillis())
         binding.tvAlbumName.text = "$time 创建的美图拍拍相册"

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
 import com.prilerex.yunlive.App
@@ -50,7 +51,11 @@ internal suspend fun AlbumViewModel.downloadImage(
                     contentValues
                 )
                 photoUri?.let {
-                    App.instance.contentResolver.openFileDescriptor(it, "rw", null)
+                    App.instance.contentResolver.openFileDescriptor(it, "rw", null)?.let { pfd ->
+                        ParcelFileDescriptor.AutoCloseOutputStream(pfd).use { out ->
+                            downloadPath.inputStream().use { input -> input.copyTo(out) }
+                        }
+                    }
                 }
             } else {
                 // Before Q, the image is decoded and re-encoded as PNG; decode yields null for

@@ -253,7 +253,7 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
                 // A null choice resets to 0, the same value used when no category_id extra was
                 // passed.
                 categoryId = it?.category_id ?: 0
-                binding.tvCategory.text = getString(R.string.category) + "：" + it?.photo_gallery_category_name
+                binding.tvCategory.text = getString(R.string.category) + "：" + (it?.photo_gallery_category_name ?: "")
             }.show(supportFragmentManager, "album_category")
         }
 

@@ -214,7 +214,7 @@ class LocalAlbumActivity : BaseVBActivity<LocalAlbumActivityBinding>() {
             }
         }
         adapter.notifyItemRangeChanged(0,adapter.itemCount,PAYLOAD)
-        if(photoListData.any { it.photo?.photo!=null }){
+        if(selectedPathList.isNotEmpty()){
             binding.tvUpload.delegate.backgroundColor = color(R.color.primary_color)
         }else{
             binding.tvUpload.delegate.backgroundColor = color(R.color.primary_light_color)

@@ -86,10 +86,9 @@ class LocalAlbumPreviewActivity : BaseVBActivity<LocalAlbumPreviewActivityBindin
                     selectedPathList.add(currentPhoto.realPath)
                 }
                 binding.ivCheck.setImageResource(if (selectedPathList.contains(currentPhoto.realPath)) R.mipmap.ic_checked else R.mipmap.ic_check)
-                // The upload button's colour depends on whether anything is selected, so the
-                // visible page is rebound. Other pages pick up the new colour when they are bound
-                // again.
-                adapter.notifyItemChanged(binding.viewPager.currentItem)
+                // The upload button's colour depends on whether anything is selected, so every
+                // page is rebound, including pages held in the pager's view cache.
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
         }
         val viewPager = binding.viewPager

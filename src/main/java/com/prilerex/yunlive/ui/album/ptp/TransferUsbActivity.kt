@@ -237,7 +237,7 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
                         bottomPanelShowHandler.removeCallbacksAndMessages(null)
                         bottomPanelShowHandler.postDelayed({
                             if (binding.llOneKeyUpload.translationY != 0f) {
-                                resetBottomTabAnim(y, 0f)
+                                resetBottomTabAnim(binding.llOneKeyUpload.translationY, 0f)
                             }
                         }, 2000L)
                     }

@@ -88,9 +88,11 @@ class AISaveMyPresetDialog(val callback: ((Boolean) -> Unit)? = null) :
         viewModel.aiEditSettingLiveData.observe(this) {
             if (it is HttpResult.Success) {
                 AppToast.showShort("预设保存成功")
+                callback?.invoke(true)
                 dismiss()
             } else if (it is HttpResult.Error) {
                 AppToast.showShort(it.exception.message)
+                callback?.invoke(false)
             }
         }
     }

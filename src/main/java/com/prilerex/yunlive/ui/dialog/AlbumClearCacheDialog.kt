@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import com.prilerex.yunlive.base.BaseDialogFragment
@@ -16,7 +17,9 @@ import java.text.DecimalFormat
  * With null data, initData loads nothing, cachePhotoList stays empty and confirm just shows the
  * toast and dismisses.
  */
-class AlbumClearCacheDialog(val albumDetailData: AlbumDetailData?) : BaseDialogFragment<AlbumClearPhotoCacheDialogBinding>() {
+class AlbumClearCacheDialog : BaseDialogFragment<AlbumClearPhotoCacheDialogBinding>() {
+
+    private val albumDetailData by lazy { arguments?.getSerializable("album_detail") as AlbumDetailData? }
 
     private val dao: DataDao by lazy {
         AppDatabase.db.dataDao()
@@ -30,7 +33,9 @@ class AlbumClearCacheDialog(val albumDetailData: AlbumDetailData?) : BaseDialogF
 
     companion object {
         fun show(fragmentManager: FragmentManager, albumDetailData: AlbumDetailData) {
-            AlbumClearCacheDialog(albumDetailData).show(fragmentManager, "album_clear_cache")
+            AlbumClearCacheDialog().apply {
+                arguments = Bundle().apply { putSerializable("album_detail", albumDetailData) }
+            }.show(fragmentManager, "album_clear_cache")
         }
     }
 

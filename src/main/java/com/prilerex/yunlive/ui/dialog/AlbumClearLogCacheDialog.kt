@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import com.prilerex.yunlive.base.BaseDialogFragment
@@ -9,11 +10,15 @@ import com.prilerex.yunlive.databinding.AlbumClearUploadCacheDialogBinding
 import com.prilerex.yunlive.utils.AppExecutor
 import com.prilerex.yunlive.utils.AppToast
 
-class AlbumClearLogCacheDialog(val albumDetailData: AlbumDetailData?) : BaseDialogFragment<AlbumClearUploadCacheDialogBinding>() {
+class AlbumClearLogCacheDialog : BaseDialogFragment<AlbumClearUploadCacheDialogBinding>() {
+
+    private val albumDetailData by lazy { arguments?.getSerializable("album_detail") as AlbumDetailData? }
 
     companion object {
         fun show(fragmentManager: FragmentManager, albumDetailData: AlbumDetailData) {
-            AlbumClearLogCacheDialog(albumDetailData).show(fragmentManager, "album_clear_upload_cache")
+            AlbumClearLogCacheDialog().apply {
+                arguments = Bundle().apply { putSerializable("album_detail", albumDetailData) }
+            }.show(fragmentManager, "album_clear_upload_cache")
         }
     }
 

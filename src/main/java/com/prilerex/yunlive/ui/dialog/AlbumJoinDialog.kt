@@ -19,12 +19,14 @@ import com.prilerex.yunlive.utils.showSoftInput
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Instances come only from show(); joinSuccess runs after a successful join, before the dialog
- * dismisses.
+ * Instances come from show(), or from the fragment manager on restore, where joinSuccess does
+ * nothing; joinSuccess runs after a successful join, before the dialog dismisses.
  */
 class AlbumJoinDialog private constructor(
     val joinSuccess: () -> Unit
 ) : BaseDialogFragment<AlbumJoinDialogBinding>() {
+
+    constructor() : this({})
 
     override fun initViewBinding(): AlbumJoinDialogBinding {
         return AlbumJoinDialogBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import com.prilerex.yunlive.base.BaseDialogFragment
@@ -9,8 +10,9 @@ import com.prilerex.yunlive.databinding.AlbumMoreDialogBinding
 /**
  * Data may be null. Each action then returns before opening anything, and the dialog stays open.
  */
-class AlbumMoreDialog(val albumDetailData: AlbumDetailData?) :
-    BaseDialogFragment<AlbumMoreDialogBinding>() {
+class AlbumMoreDialog : BaseDialogFragment<AlbumMoreDialogBinding>() {
+
+    private val albumDetailData by lazy { arguments?.getSerializable("album_detail") as AlbumDetailData? }
 
     override fun initViewBinding(): AlbumMoreDialogBinding {
         return AlbumMoreDialogBinding.inflate(layoutInflater)
@@ -54,7 +56,8 @@ class AlbumMoreDialog(val albumDetailData: AlbumDetailData?) :
          */
         fun show(fragmentManager: FragmentManager, albumDetailData: AlbumDetailData) {
             // 创建dialog
-            val dialog = AlbumMoreDialog(albumDetailData)
+            val dialog = AlbumMoreDialog()
+            dialog.arguments = Bundle().apply { putSerializable("album_detail", albumDetailData) }
             dialog.show(fragmentManager, "album_more")
         }
     }

@@ -85,6 +85,9 @@ class AlbumSelectTimeDialog : BaseBottomDialogFragment<AlbumSelectTimeDialog1Bin
         }
 
         val calendar = java.util.Calendar.getInstance()
+        if (minTime > 0) {
+            calendar.timeInMillis = minTime
+        }
         val minYear = calendar.get(java.util.Calendar.YEAR)
         val minMonth = calendar.get(java.util.Calendar.MONTH)
         val minDay = calendar.get(java.util.Calendar.DAY_OF_MONTH)
@@ -93,7 +96,7 @@ class AlbumSelectTimeDialog : BaseBottomDialogFragment<AlbumSelectTimeDialog1Bin
         // 365 * 24 * 60 * 60 is 31,536,000, which fits in an Int. The trailing 1000L makes the
         // final product a Long, 31,536,000,000 ms. Leap years are not counted, so the end can fall
         // one day short of the same date next year.
-        maxCalendar.timeInMillis = calendar.timeInMillis + (365 * 24
+        maxCalendar.timeInMillis = maxCalendar.timeInMillis + (365 * 24
                 * 60 * 60 * 1000L) //1年后的时间
         val year = maxCalendar.get(java.util.Calendar.YEAR)
         val month = maxCalendar.get(java.util.Calendar.MONTH)
@@ -136,7 +139,7 @@ class AlbumSelectTimeDialog : BaseBottomDialogFragment<AlbumSelectTimeDialog1Bin
         })
 
         // java.util.Calendar months are 0-based and the calendar view takes 1-based months, hence
-        // the + 1. The selectable range runs from today to one year later.
+        // the + 1. The selectable range runs from the minimum time to one year after today.
         binding.calendarView.setRange(minYear, minMonth + 1, minDay, year, month + 1, day)
 
         binding.wheelHourStart.setOnWheelChangedListener(object : WheelListener {
@@ -197,11 +200,18 @@ class AlbumSelectTimeDialog : BaseBottomDialogFragment<AlbumSelectTimeDialog1Bin
                 val endOfDayTime = calendar.timeInMillis     // 获取转换后的时间戳
                 selectEndTimeData = formatSelectData(endOfDayTime)
             }
-            // This check runs after the snapping above. With hours off, a start of today becomes
-            // midnight, which is earlier than now, so it is rejected.
+            // This check runs after the snapping above. With hours off, the start is compared with
+            // the start of today, so today can still be chosen.
             if(isTimeLimit){
                 //开始时间不能早于当前时间
-                if(selectStartTimeData!!.dateData.time < System.currentTimeMillis()){
+                val limitCalendar = java.util.Calendar.getInstance()
+                if(!isUseHourMin){
+                    limitCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
+                    limitCalendar.set(java.util.Calendar.MINUTE, 0)
+                    limitCalendar.set(java.util.Calendar.SECOND, 0)
+                    limitCalendar.set(java.util.Calendar.MILLISECOND, 0)
+                }
+                if(selectStartTimeData!!.dateData.time < limitCalendar.timeInMillis){
                     AppToast.showShort("开始时间不能早于当前时间")
                     return@setOnClickListener
                 }

@@ -28,6 +28,9 @@ import com.prilerex.yunlive.utils.AppToast
 class AlbumSettingDialog private constructor(val deleteCall: () -> Unit) :
     BaseBottomDialogFragment<AlbumSettingDialogBinding>() {
 
+    /** Used by the framework when it recreates the dialog; deleteCall then does nothing. */
+    constructor() : this({})
+
     /**
      * Read once on first use; stays null if the arguments lack "album_detail", and then every
      * settings row ignores taps.

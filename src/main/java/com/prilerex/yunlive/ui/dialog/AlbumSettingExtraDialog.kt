@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import com.prilerex.yunlive.R
@@ -12,12 +13,12 @@ import com.prilerex.yunlive.utils.AppToast
 import com.prilerex.yunlive.utils.setClipboard
 
 /**
- * Both values come in through the constructor, not through arguments.
+ * Both values come in through the arguments, so they survive when the system recreates the dialog.
  */
-class AlbumSettingExtraDialog(
-    val albumDetailData: AlbumDetailData?,
-    val currentCategory: AlbumCategory?
-) : BaseDialogFragment<AlbumSettingExtraDialogBinding>() {
+class AlbumSettingExtraDialog : BaseDialogFragment<AlbumSettingExtraDialogBinding>() {
+
+    private val albumDetailData by lazy { arguments?.getSerializable("album_detail") as AlbumDetailData? }
+    private val currentCategory by lazy { arguments?.getSerializable("category") as AlbumCategory? }
 
     override fun initViewBinding(): AlbumSettingExtraDialogBinding {
         return AlbumSettingExtraDialogBinding.inflate(layoutInflater)
@@ -53,10 +54,12 @@ class AlbumSettingExtraDialog(
             albumDetailData: AlbumDetailData,
             currentCategory: AlbumCategory?
         ) {
-            AlbumSettingExtraDialog(
-                albumDetailData = albumDetailData,
-                currentCategory = currentCategory
-            ).show(fragmentManager, "album_setting_extra")
+            AlbumSettingExtraDialog().apply {
+                arguments = Bundle().apply {
+                    putSerializable("album_detail", albumDetailData)
+                    putSerializable("category", currentCategory)
+                }
+            }.show(fragmentManager, "album_setting_extra")
         }
     }
 }

@@ -76,7 +76,7 @@ class AlbumShareDialog private constructor(): BaseBottomDialogFragment<AlbumShar
             val handler = CoroutineExceptionHandler{_, throwable ->
                 throwable.printStackTrace()
                 AppToast.showShort("分享失败，稍后重试")
-                viewModel.dialogLiveData.value = false
+                viewModel.dialogLiveData.postValue(false)
             }
             // The thumbnail download runs on IO. The LiveData writes and the share call switch to
             // Main.

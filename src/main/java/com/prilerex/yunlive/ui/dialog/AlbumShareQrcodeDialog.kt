@@ -33,10 +33,10 @@ import java.io.File
 import java.util.EnumMap
 
 /**
- * Private constructor: instances come only from show(), which puts the link into the arguments
- * Bundle.
+ * Create instances through show(), which puts the link into the arguments Bundle. The public
+ * no-argument constructor lets the system recreate the fragment.
  */
-class AlbumShareQrcodeDialog private constructor() : BaseBottomDialogFragment<AlbumShareQrcodeDialogBinding>() {
+class AlbumShareQrcodeDialog constructor() : BaseBottomDialogFragment<AlbumShareQrcodeDialogBinding>() {
 
     companion object {
         fun show(url: String, fragmentManager: FragmentManager) {

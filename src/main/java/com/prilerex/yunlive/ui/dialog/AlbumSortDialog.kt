@@ -95,7 +95,7 @@ class AlbumSortDialog private constructor(val selectSort: AlbumSort?, val callba
 
         binding.tvConfirm.setOnClickListener {
             // Returns the highlighted entry, which is the preset one unless a row was tapped.
-            val selectItem = adapter.getItem(adapter.selectedIndex)
+            val selectItem = adapter.getItemOrNull(adapter.selectedIndex) ?: return@setOnClickListener
             callback.invoke(selectItem)
             dismiss()
         }

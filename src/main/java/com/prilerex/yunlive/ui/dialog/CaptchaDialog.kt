@@ -24,8 +24,10 @@ class CaptchaDialog(val callback: ((String?) -> Unit)? = null) : BaseDialogFragm
         @JavascriptInterface
         fun getData(data: String?) {
             // The result may be null; the dialog closes after the callback.
-            callback?.invoke(data)
-            dismiss()
+            uiHandler.post {
+                callback?.invoke(data)
+                dismiss()
+            }
         }
 
         @JavascriptInterface

@@ -14,12 +14,14 @@ import com.prilerex.yunlive.utils.AppToast
 import com.prilerex.yunlive.utils.load
 
 /**
- * The constructor is private, so dialogs are made through show(), which fills the arguments read
- * below.
+ * The primary constructor is private, so dialogs are made through show(), which fills the arguments
+ * read below. The no-arg constructor lets the system re-create the dialog; it has no invite callback.
  */
 class InviteUserDialog private constructor(
     val inviteCall: () -> Unit
 ) : BaseBottomDialogFragment<InviteSearchFindDialogBinding>() {
+
+    constructor() : this({})
 
     /**
      * Created on first use; initViewModel runs once, with that first access.

@@ -46,14 +46,14 @@ class LoginPendingVerifyDialog : BaseBottomDialogFragment<LoginPendingVerifyDial
             // switched back to Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = BitmapFactory.decodeResource(requireContext().resources, item.qrCode)
-                AppFileOperateHelper.isSaveImage(
+                val saved = AppFileOperateHelper.isSaveImage(
                     requireContext(),
                     bitmap,
                     "示例公司企业微信${item.name}"
                 )
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
-                    AppToast.showShort("保存成功")
+                    AppToast.showShort(if (saved) "保存成功" else "保存失败")
                 }
             }
 

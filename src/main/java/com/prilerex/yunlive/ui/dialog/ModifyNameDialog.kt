@@ -19,6 +19,8 @@ import com.prilerex.yunlive.utils.showSoftInput
 class ModifyNameDialog private constructor(val alertSuccess: (String) -> Unit) :
     BaseDialogFragment<ModifyNameDialogBinding>() {
 
+    constructor() : this({})
+
     /**
      * Built on first access, so initDialogAction runs once, the first time either the observer
      * below or a confirm click touches viewModel.

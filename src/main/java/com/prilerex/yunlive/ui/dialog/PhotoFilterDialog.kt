@@ -15,6 +15,8 @@ class PhotoFilterDialog private constructor(
     var actionCallback: (PhotoFilterData) -> Unit
 ) : BaseBottomDialogFragment<PhotoFilterDialogBinding>() {
 
+    constructor() : this({})
+
     override fun initViewBinding(): PhotoFilterDialogBinding {
         return PhotoFilterDialogBinding.inflate(layoutInflater)
     }
@@ -22,10 +24,11 @@ class PhotoFilterDialog private constructor(
 
     /**
      * Falls back to a default PhotoFilterData when the argument is missing, null or of another
-     * type. The buttons mutate this one instance in place.
+     * type. The buttons mutate this dialog's own copy in place, so cancelling leaves the caller's
+     * filter untouched.
      */
     val filterData: PhotoFilterData by lazy {
-        arguments?.getSerializable("filter_data") as? PhotoFilterData  ?: PhotoFilterData()
+        (arguments?.getSerializable("filter_data") as? PhotoFilterData)?.copy() ?: PhotoFilterData()
     }
 
     val viewModel: AlbumViewModel by lazy {
@@ -92,8 +95,8 @@ class PhotoFilterDialog private constructor(
             updateTime()
         }
         binding.tvConfirm.setOnClickListener {
-            // Hands over the same instance that was read from the arguments and edited here, not a
-            // copy.
+            // Hands over this dialog's own copy of the filter that was read from the arguments and
+            // edited here.
             actionCallback.invoke(filterData)
             dismiss()
         }
@@ -109,6 +112,9 @@ class PhotoFilterDialog private constructor(
         if (filterData.startTime != null) {
             binding.tvTimeMin.text = sdf.format(filterData.startTime!!)
             filterData.endTime?.let { binding.tvTimeMax.text = sdf.format(it) }
+        } else {
+            binding.tvTimeMin.text = "开始时间"
+            binding.tvTimeMax.text = "结束时间"
         }
     }
 

@@ -158,6 +158,14 @@ class AlbumInviteEditorActivity : BaseVBActivity<InvitePhotoeditorActivityBindin
                 binding.tvEditorLink.isVisible = albumDetail?.is_need_editor == 1
             }else if (it.isFail()){
                 AppToast.showShort(it.errorMsg())
+                albumDetail?.let { detail ->
+                    detail.is_need_editor = if (detail.is_need_editor == 1) -1 else 1
+                    if (detail.is_need_editor == 1) {
+                        binding.toggleButton.setToggleOn()
+                    } else {
+                        binding.toggleButton.setToggleOff()
+                    }
+                }
             }
         }
         viewModel.searchUserLiveData.observe(this) {

@@ -97,7 +97,11 @@ class LoginActivity : BaseVBActivity<LoginActivityBinding>() {
 
                         isSelected=true
                         binding.gouxuanlogin.setImageResource(R.mipmap.ic_checked)
-                        viewModel.sendCode(this,phone, areaCode, origin)
+                        if (isPhoneNumberValid(phone)) {
+                            viewModel.sendCode(this,phone, areaCode, origin)
+                        } else {
+                            Toast.makeText(this, "电话号码无效", Toast.LENGTH_SHORT).show()
+                        }
                     }
                     .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
                     .show()
@@ -170,11 +174,11 @@ class LoginActivity : BaseVBActivity<LoginActivityBinding>() {
 
     override fun initLife(lifecycle: Lifecycle) {
         super.initLife(lifecycle)
-        // This reads the field's current text, not the value captured when the code was requested.
+        // This uses the value captured when the code was requested, not the field's current text.
         viewModel.codeResult.observe(this) { result ->
             when (result) {
                 is HttpResult.Success -> {
-                    val phone = binding.phoneNumberinput.text.toString()
+                    val phone = this.phone ?: binding.phoneNumberinput.text.toString()
                     LoginCodeActivity.show(this,phone)
                 }
 

@@ -407,6 +407,11 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
         viewModel.loadRsaKey()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun isPhoneNumberValid(phoneNumber: String): Boolean {
         // 正则表达式：匹配中国的手机号码（11位数字，以1开头）
         val phoneRegex = "^1(3[0-9]|4[01456789]|5[0-35-9]|6[2567]|7[0-8]|8[0-9]|9[0-35-9])\\d{8}$"

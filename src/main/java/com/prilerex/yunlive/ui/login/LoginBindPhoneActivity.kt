@@ -200,6 +200,11 @@ class LoginBindPhoneActivity : BaseVBActivity<LoginBindPhoneActivityBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     companion object {
         fun show(context: Context, userID: String) {
             val intent = Intent(context, LoginBindPhoneActivity::class.java)

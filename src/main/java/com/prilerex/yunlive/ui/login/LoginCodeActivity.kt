@@ -192,6 +192,11 @@ class LoginCodeActivity : BaseVBActivity<LoginCodeactivityBinding>() {
         updateCountdownText()
     }
 
+    override fun onDestroy() {
+        countdownRunnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     companion object {
         const val KEY_STRING_PHONE = "phone"
 

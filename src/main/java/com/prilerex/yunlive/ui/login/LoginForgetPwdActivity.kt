@@ -167,6 +167,11 @@ class LoginForgetPwdActivity : BaseVBActivity<LoginForgetPwdActivityBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countdownRunnable?.let { handler.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     override fun initLife(lifecycle: Lifecycle) {
         super.initLife(lifecycle)
         // The countdown starts only after a successful send. On error the button stays usable and

@@ -123,7 +123,7 @@ class LoginPwdActivity: BaseVBActivity<LoginPwdinputactivityBinding>() {
                 binding.ivPwdVisible.tag = true
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_visible)
                 //显示成明文形式
-                binding.secinput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                binding.secinput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT;
                 binding.secinput.setSelection(binding.secinput.getText().length)
             }
             binding.secinput.setSelection(binding.secinput.getText().length)

@@ -279,6 +279,13 @@ class LoginRegisterActivity : BaseVBActivity<LoginRegisterActivityBinding>() {
         updateCountdownText()
     }
 
+    override fun onDestroy() {
+        countdownRunnable?.let {
+            handler.removeCallbacks(it)
+        }
+        super.onDestroy()
+    }
+
     private fun updateCountdownText() {
         if (countdownTime > 0) {
             binding.tvCountdown.text = "重新发送${countdownTime}s"

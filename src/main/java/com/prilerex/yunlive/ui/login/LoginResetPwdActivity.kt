@@ -106,7 +106,7 @@ class LoginResetPwdActivity : BaseVBActivity<LoginResetPwdActivityBinding>() {
                 it.tag = true
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_visible)
                 binding.etPwd.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             // After the input type changes, this puts the cursor back at the end of the text.
             binding.etPwd.setSelection(binding.etPwd.text.length)
@@ -122,7 +122,7 @@ class LoginResetPwdActivity : BaseVBActivity<LoginResetPwdActivityBinding>() {
                 it.tag = true
                 binding.ivPwdVisibleAgain.setImageResource(R.mipmap.ic_pwd_visible)
                 binding.etPwdAgain.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             binding.etPwdAgain.setSelection(binding.etPwdAgain.text.length)
         }

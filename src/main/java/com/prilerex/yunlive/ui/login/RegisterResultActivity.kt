@@ -52,11 +52,15 @@ class RegisterResultActivity : BaseVBActivity<RegisterResultActivityBinding>() {
             // until the Main block below closes it.
             lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = BitmapFactory.decodeResource(resources, wxAccount.qrCode)
-                AppFileOperateHelper.isSaveImage(this@RegisterResultActivity, bitmap,"美图拍拍企业微信${wxAccount.name}")
+                val isSaved = AppFileOperateHelper.isSaveImage(this@RegisterResultActivity, bitmap,"美图拍拍企业微信${wxAccount.name}")
                 // The dialog and toast touch the UI, so they switch back to Main.
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
-                    AppToast.showShort("保存成功")
+                    if (isSaved) {
+                        AppToast.showShort("保存成功")
+                    } else {
+                        AppToast.showShort("保存失败")
+                    }
                 }
             }
             // Returning true consumes the long press, so no click follows it.

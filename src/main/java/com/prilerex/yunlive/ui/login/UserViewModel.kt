@@ -368,7 +368,7 @@ class UserViewModel : BaseViewModel() {
             
             // 然后从API获取最新的RSA密钥并更新缓存
             val response = api.getRsaKey()
-            if (response != null && response.isSuccess && response.data != null) {
+            if (response != null && response.isSuccess && response.data?.key?.isNotEmpty() == true) {
                 _rsaKeyEvent.postValue(response.data)
                 // 将RSA密钥保存到缓存
                 Configs.setSecurityString("login_pwd_rsa", GsonConvert.toJson(response.data))

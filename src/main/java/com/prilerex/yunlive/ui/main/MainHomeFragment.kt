@@ -210,6 +210,8 @@ class MainHomeFragment : BaseVBFragment<MainHomeFragmentBinding>() {
             myInviteResultLiveData.observe(this@MainHomeFragment) {
                 if (it is HttpResult.Success) {
                     val id = it.data?.photo_gallery_invite_id
+                    val inviteIndex = adapter.data.indexOfFirst { item -> item.type == 1 }
+                    val inviteTitle = adapter.data.getOrNull(inviteIndex - 1)?.takeIf { item -> item.type == 3 }
                     // reversed() iterates over a new list, so removing rows from adapter.data
                     // inside the loop does not disturb the iteration. Every row whose invite id
                     // equals the answered invite's id is removed.
@@ -221,9 +223,7 @@ class MainHomeFragment : BaseVBFragment<MainHomeFragmentBinding>() {
                     if (adapter.data.none { item ->
                             item.type == 1
                         }) {
-                        adapter.data.firstOrNull { item ->
-                            item.type == 1
-                        }?.run {
+                        inviteTitle?.run {
                             adapter.remove(this)
                         }
                     }

@@ -163,6 +163,7 @@ class MainMineFragment : BaseVBFragment<MainMineFragmentBinding>() {
             binding.tvName.text = "请登录"
             binding.tvId.text = ""
             binding.tvCloudStorage.text = ""
+            binding.tvTeam.isVisible = false
         }
     }
 

@@ -57,8 +57,8 @@ class SettingViewModel : BaseViewModel() {
                     AppToast.showShort(result.exception.message)
                 }
             }
+            dialogLiveData.postValue(false)
         }
-        dialogLiveData.postValue(false)
     }
 
     fun saveWaterMark(photoGalleryId: String?,  data: List<WaterMarkBean>) {
@@ -84,11 +84,13 @@ class SettingViewModel : BaseViewModel() {
                 //没有本地文件，就说明没有上传，那看下有没有url，如果有的话说明是已经上传过的图片,只需要调用更新接口,否则就是文本水印
                 val url = waterMarkBean.url
                 val originList = originWaterMarkListData
+                var matched = false
                 if (!url.isNullOrEmpty() && waterMarkBean.itemType != 1 && originList != null) {
                     // Items are matched to the baseline by watermarkId. Only a change in alpha,
                     // horizontal, vertical or zoom sends an update.
                     originList.forEach { originBean ->
                         if (originBean.watermarkId == waterMarkBean.watermarkId) {
+                            matched = true
                            	//检查哪一项属性有改变
                             if (checkWaterMarkChange(originBean, waterMarkBean)) {
                                 updateWaterMark(waterMarkBean, position, data)
@@ -97,6 +99,9 @@ class SettingViewModel : BaseViewModel() {
                             }
                         }
                     }
+                }
+                if (!matched) {
+                    continueUpload(position, data)
                 }
             } else {
                 val result =
@@ -112,7 +117,7 @@ class SettingViewModel : BaseViewModel() {
                     }
                 } else if (result is HttpResult.Error) {
                     // An upload error ends the batch here, so later items are not sent.
-                    closeLoadingDialog(position, data.size)
+                    dialogLiveData.postValue(false)
                     AppExecutor.getInstance().runUI {
                         AppToast.showShort(result.exception.message)
                     }
@@ -125,8 +130,8 @@ class SettingViewModel : BaseViewModel() {
 
     private fun continueUpload(position: Int, data: List<WaterMarkBean>) {
         // For 3 items, the chain ends after position 2.
-        if (position == data.size - 1) { //说明是最后一个了，中断递归
-            closeLoadingDialog(position, data.size)
+        if (position >= data.size - 1) { //说明是最后一个了，中断递归
+            dialogLiveData.postValue(false)
             // Only the last item is posted, not the whole list.
             updateMarkLiveData.postValue(data.getOrNull(position))
         } else {//继续递归
@@ -142,8 +147,11 @@ class SettingViewModel : BaseViewModel() {
         viewModelScope.launch (Dispatchers.IO){
             val result = api.createWaterMark(waterMarkBean)
             if (result is HttpResult.Success) {
+                // Created, so a retry after a later failure does not upload and create it again.
+                waterMarkBean.filePath = null
                 continueUpload(position, data)
             } else if (result is HttpResult.Error) {
+                dialogLiveData.postValue(false)
                 withContext(Dispatchers.Main) {
                     AppToast.showShort(result.exception.message)
                 }
@@ -167,6 +175,7 @@ class SettingViewModel : BaseViewModel() {
             if (result is HttpResult.Success) {
                 continueUpload(position, data)
             } else if (result is HttpResult.Error) {
+                dialogLiveData.postValue(false)
                 withContext(Dispatchers.Main) {
                     AppToast.showShort(result.exception.message)
                 }
@@ -197,8 +206,8 @@ class SettingViewModel : BaseViewModel() {
                     AppToast.showShort(result.exception.message)
                 }
             }
+            dialogLiveData.postValue(false)
         }
-        dialogLiveData.postValue(false)
     }
 
     private fun closeLoadingDialog(

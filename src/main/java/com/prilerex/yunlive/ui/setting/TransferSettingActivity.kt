@@ -122,6 +122,9 @@ class TransferSettingActivity : BaseVBActivity<TransferSettingActivityBinding>()
             }
         }
         binding.toggleConnectTip.setOnToggleChanged {
+            if (!enableChangeSetting()) {
+                return@setOnToggleChanged
+            }
             // Saved before vibrating, so the sample buzz always matches a stored on state.
             setConnectVibration(it)
             if (it) {
@@ -130,9 +133,15 @@ class TransferSettingActivity : BaseVBActivity<TransferSettingActivityBinding>()
             }
         }
         binding.toggleFtpSingle.setOnToggleChanged {
+            if (!enableChangeSetting()) {
+                return@setOnToggleChanged
+            }
             setFtpSingleChannel(it)
         }
         binding.toggleUsbForceStart.setOnToggleChanged {
+            if (!enableChangeSetting()) {
+                return@setOnToggleChanged
+            }
             setUsbGlobalConnect(it)
         }
     }
@@ -205,13 +214,16 @@ class TransferSettingActivity : BaseVBActivity<TransferSettingActivityBinding>()
     override fun onResume() {
         super.onResume()
         if (goIgnoreBatterySetting || goReminderSetting) {
+            val fromBatterySetting = goIgnoreBatterySetting
+            goIgnoreBatterySetting = false
+            goReminderSetting = false
             if (AppNotificationHelper.isIgnoreBatteryOptimizationEnable(this)
                 && AppNotificationHelper.isReminderEnable()) {
                 setEnableBackground(true)
             } else {
                 // Battery step done but reminders still off, so chain straight to the reminder
                 // settings.
-                if (goIgnoreBatterySetting
+                if (fromBatterySetting
                     && AppNotificationHelper.isIgnoreBatteryOptimizationEnable(this)
                     && !AppNotificationHelper.isReminderEnable()
                 ) {

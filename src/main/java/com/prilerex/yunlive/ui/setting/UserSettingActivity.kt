@@ -68,6 +68,7 @@ class UserSettingActivity : BaseVBActivity<UserSettingActivityBinding>() {
                         return@setItems
                     }
                     Api.switch(domain)
+                    binding.tvCurrentEnvironment.text = if (domain == "https://www.photo-live.example") "正式环境" else "测试环境"
                     dialog.dismiss()
                 }
                 .show()
@@ -109,6 +110,7 @@ class UserSettingActivity : BaseVBActivity<UserSettingActivityBinding>() {
         loadingDialog.show()
 
         lifecycleScope.launch((Dispatchers.IO)) {
+            var cleared = false
             try {
                 try {
                     //清除自己app的数据缓存
@@ -120,6 +122,7 @@ class UserSettingActivity : BaseVBActivity<UserSettingActivityBinding>() {
                     AppDatabase.db.dataDao().deleteAllLocalPtpPhoto()
                     // Keeps the loading dialog up for at least one extra second after deletion.
                     Thread.sleep(1000)
+                    cleared = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -130,7 +133,11 @@ class UserSettingActivity : BaseVBActivity<UserSettingActivityBinding>() {
                     withContext(Dispatchers.Main) {
                         showAppCache()
                         loadingDialog.dismiss()
-                        AppToast.showShort(getString(R.string.clear_success))
+                        if (cleared) {
+                            AppToast.showShort(getString(R.string.clear_success))
+                        } else {
+                            AppToast.showShort("清除失败")
+                        }
                     }
                 }
             }

@@ -103,6 +103,13 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
             viewModel.dialogLiveData.postValue(false)
             finish()
         }
+        // When the progress dialog is hidden, the request has ended, so the save button accepts
+        // taps again.
+        viewModel.dialogLiveData.observe(this) {
+            if (it == false) {
+                binding.loWaterMarkImgParams.btSave.tag = null
+            }
+        }
         //删除水印
         viewModel.deleteMarkLiveData.observe(this) {
             it?.run {
@@ -353,8 +360,8 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
         binding.loWaterMarkImgParams.btSave.setOnClickListener {
             // Nothing is sent when checkNeedSave reports that the preview data needs no update.
             if (viewModel.checkNeedSave(binding.ivWater.allData)) {
-                // Tag 1 marks a save already sent. Further taps only show a toast until the screen
-                // closes.
+                // Tag 1 marks a save already sent. Further taps only show a toast until the request
+                // ends and the progress dialog is hidden.
                 if (binding.loWaterMarkImgParams.btSave.tag == 1) {
                     AppToast.showShort("正在更新水印...")
                     return@setOnClickListener

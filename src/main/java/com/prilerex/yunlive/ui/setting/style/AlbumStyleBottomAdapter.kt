@@ -47,9 +47,9 @@ class AlbumStyleBottomAdapter(private val onClickItem: (data: AlbumStyleBottomBe
         // when it is > 0, otherwise the first entry.
         if (oldSize == 0) {
             val albumStyleBottomBean = if (themeStyleId > 0) {
-                dataList.first {
+                dataList.firstOrNull {
                     it?.photoStyleId == themeStyleId
-                }
+                } ?: dataList.first()
             } else {
                 dataList.first()
             }

@@ -181,7 +181,7 @@ class DragScaleImageView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // The delete handle is checked first, then the scale handle, then the image body.
                 // A tap where they overlap deletes or scales rather than drags.
-                if (deleteButtonRect.contains(event.x.toInt(), event.y.toInt())) {
+                if (hasSelected && bitmap != null && deleteButtonRect.contains(event.x.toInt(), event.y.toInt())) {
                     bitmap = null
                     listener?.removeItem(waterMarkBean)
                     return true
@@ -296,11 +296,11 @@ class DragScaleImageView @JvmOverloads constructor(
         waterMarkBean?.size = sizeProgress
         listener?.onSizeChange(sizeProgress, waterMarkBean)
         val horizontalProgress =
-            (bitmapX / (maxWidth - (bitmap?.width ?: 1) * scaleFactor) * 100).toInt()
+            (bitmapX / (maxWidth - (bitmap?.width ?: 1) * scaleFactor) * 100).coerceIn(0f, 100f).toInt()
         waterMarkBean?.horizontal = horizontalProgress
         listener?.onHorizontalChange(horizontalProgress, waterMarkBean)
         val verticalProgress =
-            (bitmapY / (maxHeight - (bitmap?.height ?: 1) * scaleFactor) * 100).toInt()
+            (bitmapY / (maxHeight - (bitmap?.height ?: 1) * scaleFactor) * 100).coerceIn(0f, 100f).toInt()
         waterMarkBean?.vertical = verticalProgress
         listener?.onVerticalChange(verticalProgress, waterMarkBean)
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prilerex.yunlive.R
 import com.prilerex.yunlive.repository.PTPRepository1
@@ -39,8 +39,11 @@ object GlideKit {
             .override(200, 200)
             .fallback(fallback)
             .error(fallback)
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
+            .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+                override fun onResourceCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
 
                 override fun onResourceReady(
@@ -68,6 +71,7 @@ object GlideKit {
         if (outputFile.isFile && outputFile.exists()) {
             return
         }
+        if (photoState.put(originFile.path, true) == true) return
         AppExecutor.getInstance().runWorker {
             try {
                 photoState[originFile.path] = true

@@ -117,6 +117,7 @@ public class ImaginaryLineView extends View {
         super.onDraw(canvas);
         // The longer side decides the direction, and a square view gets a vertical line. The line
         // is centred across the other axis.
+        mPath.reset();
         if (width > height) {
             // 绘制直线
             mPath.moveTo(0, height / 2.0f);

@@ -75,8 +75,8 @@ class MyWebView @JvmOverloads constructor(
         webSettings.mediaPlaybackRequiresUserGesture = false
         //不允许file协议的页面访问任意来源
         webSettings.setAllowUniversalAccessFromFileURLs(false)
-        //始终允许混合内容
-        webSettings.mixedContentMode = 0
+        //不允许混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // LOAD_DEFAULT follows HTTP cache headers and goes to the network when a cached entry has
         // expired.
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT) //缓存

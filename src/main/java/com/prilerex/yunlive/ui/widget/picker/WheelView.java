@@ -90,6 +90,7 @@ public class WheelView extends View {
     public void setData(List<?> data) {
         this.data = data == null ? new ArrayList<>() : data;
         scroller.forceFinished(true);
+        setScrollState(SCROLL_STATE_IDLE);
         currentPosition = 0;
         offset = 0;
         requestLayout();
@@ -99,6 +100,7 @@ public class WheelView extends View {
     /** Moves to the position (kept inside the data) without reporting it. */
     public void setDefaultPosition(int position) {
         scroller.forceFinished(true);
+        setScrollState(SCROLL_STATE_IDLE);
         currentPosition = Math.max(0, Math.min(position, data.size() - 1));
         offset = currentPosition * itemHeight();
         invalidate();
@@ -211,6 +213,7 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 scroller.forceFinished(true);
+                setScrollState(SCROLL_STATE_IDLE);
                 downY = lastY = event.getY();
                 dragging = false;
                 break;

@@ -107,6 +107,7 @@ public class AppRoundViewDelegate {
 
     public void setCornerRadius(int cornerRadius) {
         this.cornerRadius = cornerRadius;
+        active = true;
         setBgSelector();
     }
 

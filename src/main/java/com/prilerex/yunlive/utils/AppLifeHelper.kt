@@ -28,6 +28,7 @@ object AppLifeHelper {
     private val listeners = mutableListOf<OnAppStatusChangedListener>()
     private var startedCount = 0
     private var launched = false
+    private var relaunching = false
 
     /** The last activity created or resumed that is not finishing, or null. */
     @get:JvmName("topActivity")
@@ -54,8 +55,9 @@ object AppLifeHelper {
                 }
                 if (first) {
                     launched = false
-                    notify { it.onLaunch() }
+                    if (!relaunching) notify { it.onLaunch() }
                 }
+                relaunching = false
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -85,6 +87,7 @@ object AppLifeHelper {
 
             override fun onActivityDestroyed(activity: Activity) {
                 synchronized(activities) { activities.remove(activity) }
+                relaunching = activity.isChangingConfigurations
             }
         })
     }

@@ -51,6 +51,10 @@ class DslSpannableStringBuilderImpl : DslSpannableStringBuilder {
         spanBuilder.onClickSpan?.let {
 
             builder.setSpan(it, start, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Set after the click span, so it overrides the click span's default underline.
+            if (!spanBuilder.useUnderLine) {
+                builder.setSpan(NoUnderlineSpan(false), start, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             isClickable = true
         }
     }

@@ -40,6 +40,7 @@ import com.prilerex.yunlive.ui.widget.round.AppTextView
 import rxhttp.wrapper.coroutines.Await
 import java.io.File
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 var statusBarHeight: Int = 0
 
@@ -163,7 +164,7 @@ fun getOpenImageIntent(context: Context): Intent {
     // The image filter comes from EXTRA_MIME_TYPES, while the base type stays a wildcard.
     val mimeTypes = arrayOf("image/*")
     intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-    intent.type = "*/*"
+    intent.setDataAndType(intent.data, "*/*")
     return intent
 }
 
@@ -316,7 +317,7 @@ fun goToBackgroundPermissionSetting(context: Context) {
         val fallbackIntent = Intent("android.settings.BATTERY_SAVER_SETTINGS")
         fallbackIntent.data = Uri.parse("package:" + context.packageName)
         fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(fallbackIntent)
+        kotlin.runCatching { context.startActivity(fallbackIntent) }.onFailure { it.printStackTrace() }
     }
 }
 
@@ -347,7 +348,7 @@ fun enableAlarmPermission(activity: Activity) {
 suspend inline fun <R, T : ResponseData<out R>> Await<T>.awaitHttpResult(): HttpResult<R> {
     val result = kotlin.runCatching {
         await()
-    }
+    }.onFailure { if (it is CancellationException) throw it }
     return result.toHttpResult()
 }
 

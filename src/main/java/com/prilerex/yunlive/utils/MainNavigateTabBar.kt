@@ -45,9 +45,10 @@ class MainNavigateTabBar(  // 这个是与TabBar相关联的Activity或Fragment�
                 var fragment = mFragmentManager.findFragmentByTag(tagTitle)
                 // 已存在的fragment用新的fragment替换
                 if (fragment != null) {
-                    fragment = initFragmentByTag(tagTitle)
-                    fragmentTransaction.replace(mMainNavigateTabContainerId, fragment!!, tagTitle)
-                        .commitAllowingStateLoss()
+                    val newFragment = initFragmentByTag(tagTitle)
+                    fragmentTransaction.remove(fragment)
+                        .add(mMainNavigateTabContainerId, newFragment!!, tagTitle)
+                        .commitNowAllowingStateLoss()
                 }
                 setCurrentSelectedTab(tagTitle)
             }
@@ -249,7 +250,7 @@ class MainNavigateTabBar(  // 这个是与TabBar相关联的Activity或Fragment�
                 }
             }
         }
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
 

@@ -70,7 +70,7 @@ class MarginDecoration(
                 val lastRow = position == maxRow
                 val firstRow = position == 0
                 // 注意因为已经设置了last那最后一行对应的bottom
-                if (parent.getChildAdapterPosition(view) >= spanCount) {
+                if (!firstRow) {
                     outRect.top = middleItemSpacing
                 }
                 if (lastRow) {

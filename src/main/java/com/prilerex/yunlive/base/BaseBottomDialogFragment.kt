@@ -74,6 +74,11 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : BottomSheetDialogFra
         setStyle(STYLE_NORMAL, R.style.Theme_Design_BottomSheetDialog)
     }
 
+    override fun onDestroy() {
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return InnerDialog(requireContext())
     }

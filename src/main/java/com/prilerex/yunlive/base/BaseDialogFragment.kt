@@ -62,6 +62,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return InnerDialog(requireContext())
     }

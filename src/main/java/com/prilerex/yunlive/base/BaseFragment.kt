@@ -122,6 +122,7 @@ abstract class BaseFragment : Fragment() {
 
 
     override fun onDestroy() {
+        if (loadingDialog.isShowing) loadingDialog.dismiss()
         super.onDestroy()
         if (enableEventbus) {
             EventBus.getDefault().unregister(this)

@@ -144,7 +144,7 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
                 binding.ivPwdVisible.tag = true
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_visible)
                 binding.etPwd.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             // 移动光标到末尾，则需要重新setSelection()
             binding.etPwd.setSelection(binding.etPwd.text.length)

@@ -125,7 +125,7 @@ class LoginRegisterActivity : BaseVBActivity<LoginRegisterActivityBinding>() {
                 //密码可见
                 binding.ivPwdVisible.tag = true
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_visible)
-                binding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             // 将光标移到末尾
             binding.etPwd.setSelection(binding.etPwd.text.length)
@@ -140,7 +140,7 @@ class LoginRegisterActivity : BaseVBActivity<LoginRegisterActivityBinding>() {
                 //密码可见
                 binding.ivPwdVisibleAgain.tag = true
                 binding.ivPwdVisibleAgain.setImageResource(R.mipmap.ic_pwd_visible)
-                binding.etPwdAgain.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etPwdAgain.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             // 将光标移到末尾
             binding.etPwdAgain.setSelection(binding.etPwdAgain.text.length)

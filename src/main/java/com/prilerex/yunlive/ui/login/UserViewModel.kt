@@ -361,7 +361,7 @@ class UserViewModel : BaseViewModel() {
             // network.
             if (!cachedString.isNullOrEmpty()) {
                 val rsaKey = GsonConvert.fromJson(cachedString, RsaKey::class.java)
-                if (rsaKey != null) {
+                if (rsaKey?.key?.isNotEmpty() == true) {
                     _rsaKeyEvent.postValue(rsaKey)
                 }
             }

@@ -106,8 +106,8 @@ class AlbumShareQrcodeDialog constructor() : BaseBottomDialogFragment<AlbumShare
             // versions need WRITE_EXTERNAL_STORAGE first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val filename = requireContext().getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".png"
-                AppFileOperateHelper.saveImageQ(requireContext(), qrBitmap, filename)
-                AppToast.showShort(getString(R.string.save_success))
+                val saved = AppFileOperateHelper.saveImageQ(requireContext(), qrBitmap, filename)
+                AppToast.showShort(if (saved) getString(R.string.save_success) else "保存失败")
             } else {
                 PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -118,8 +118,8 @@ class AlbumShareQrcodeDialog constructor() : BaseBottomDialogFragment<AlbumShare
                     .request { allGranted, _, _ ->
                         if (allGranted) {
                             val filename = requireContext().getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".png"
-                            AppFileOperateHelper.saveImage(requireContext(), qrBitmap, filename)
-                            AppToast.showShort(getString(R.string.save_success))
+                            val saved = AppFileOperateHelper.saveImage(requireContext(), qrBitmap, filename)
+                            AppToast.showShort(if (saved) getString(R.string.save_success) else "保存失败")
                         }
                     }
             }

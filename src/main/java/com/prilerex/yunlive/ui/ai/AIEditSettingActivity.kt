@@ -72,6 +72,7 @@ class AIEditSettingActivity : BaseVBActivity<AiEditSettingActivityBinding>() {
                 }
             } else if (it is HttpResult.Error) {
                 AppToast.showShort(it.exception.message)
+                if (albumDetail?.isAIEditOpen == true) binding.toggleButton.setToggleOn() else binding.toggleButton.setToggleOff()
             }
         }
     }

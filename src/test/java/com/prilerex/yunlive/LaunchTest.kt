@@ -25,7 +25,7 @@ class LaunchTest {
         assertTrue(main.supportFragmentManager.fragments.any { it is MainHomeFragment && it.isVisible })
     }
 
-    /** Job 2: plugging a camera in while the app is off opens it through UsbActivity and the splash. */
+    /** Plugging a camera in while the app is off opens it through UsbActivity and the splash. */
     @Test
     fun pluggingACameraInOpensTheApp() {
         val phone = Start.phone()

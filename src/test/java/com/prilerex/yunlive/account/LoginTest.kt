@@ -39,7 +39,7 @@ class LoginTest {
         assertTrue(WeChat.command(phone, listOfNotNull(code)).startsWith("signed in"))
     }
 
-    /** Job 6: phone + password (RSA-encrypted with the server's cached key); an empty phone field and a wrong password are refused. */
+    /** Phone + password (RSA-encrypted with the server's cached key); an empty phone field and a wrong password are refused. */
     @Test
     fun logInWithPassword() {
         hands.openLogin("17700076001")
@@ -58,7 +58,7 @@ class LoginTest {
         assertTrue(Configs.getSecurityString("login_pwd_rsa")!!.contains("BEGIN PUBLIC KEY"))
     }
 
-    /** Job 7: phone + SMS code, through the captcha page and the 60 s countdown. */
+    /** Phone + SMS code, through the captcha page and the 60 s countdown. */
     @Test
     fun logInWithSmsCode() {
         hands.openLogin("17700076003")
@@ -73,7 +73,7 @@ class LoginTest {
         assertEquals("17700076003", UserInfoManager.instance.user!!.phone)
     }
 
-    /** Job 8: WeChat sign-in, bind the phone of an approved account, then WeChat alone signs in. */
+    /** WeChat sign-in, bind the phone of an approved account, then WeChat alone signs in. */
     @Test
     fun weChatThenBindPhone() {
         hands.openLogin("17700076004")
@@ -108,7 +108,7 @@ class LoginTest {
         assertFalse(UserInfoManager.instance.isLogin())
     }
 
-    /** Job 9: register, save the account manager's QR code to the gallery; login waits for approval (20000). */
+    /** Register, save the account manager's QR code to the gallery; login waits for approval (20000). */
     @Test
     fun registerAndAwaitApproval() {
         val gallery = Gallery.store()
@@ -130,7 +130,7 @@ class LoginTest {
         assertEquals("Reg", UserInfoManager.instance.user!!.nickname)
     }
 
-    /** Job 10: forgotten password → SMS code → new password (repeated wrong first) → log in with it. */
+    /** Forgotten password → SMS code → new password (repeated wrong first) → log in with it. */
     @Test
     fun resetPassword() {
         hands.openLogin("17700076010")
@@ -153,7 +153,7 @@ class LoginTest {
         hands.on(MainActivity::class.java)
     }
 
-    /** Job 11: the older phone-first login (no screen opens it any more), by SMS code. */
+    /** The older phone-first login (no screen opens it any more), by SMS code. */
     @Test
     fun legacyPhoneFirstLogin() {
         TestUser.login("17700076011")
@@ -169,7 +169,7 @@ class LoginTest {
         assertTrue(UserInfoManager.instance.isLogin())
     }
 
-    /** Job 5: the token is kept and sent; when the server ends the session the app logs out. */
+    /** The token is kept and sent; when the server ends the session the app logs out. */
     @Test
     fun sessionEndsWhenServerDropsToken() {
         TestUser.login("17700076006")

@@ -53,7 +53,7 @@ class ProfileTest {
         hands.on(UserSettingActivity::class.java)
     }
 
-    /** Job 12: log out from the settings. */
+    /** Log out from the settings. */
     @Test
     fun logOut() {
         openSettings("17700076012")
@@ -66,7 +66,7 @@ class ProfileTest {
         hands.on(LoginActivity1::class.java)
     }
 
-    /** Job 13: nickname through the rename dialog (an empty name is not sent). */
+    /** Nickname through the rename dialog (an empty name is not sent). */
     @Test
     fun editNickname() {
         openSettings("17700076013")
@@ -86,7 +86,7 @@ class ProfileTest {
         assertEquals("新昵称", UserInfoManager.instance.user!!.nickname)
     }
 
-    /** Job 13: the avatar, picked from the phone's gallery. */
+    /** The avatar, picked from the phone's gallery. */
     @Test
     fun editAvatar() {
         val jpeg = File(RuntimeEnvironment.getApplication().filesDir, "me.jpg")
@@ -106,7 +106,7 @@ class ProfileTest {
         assertTrue(phone.waitUntil { UserInfoManager.instance.user!!.avatar.startsWith(hands.server.baseUrl()) })
     }
 
-    /** Job 14: verify the old number, then bind a new one (an empty number field is refused). */
+    /** Verify the old number, then bind a new one (an empty number field is refused). */
     @Test
     fun changeBoundPhone() {
         openSettings("17700076014")
@@ -127,7 +127,7 @@ class ProfileTest {
         assertEquals("17700076114", text("tvUserPhone"))
     }
 
-    /** Job 15: the Mine header's quota, and a switch to the team workspace and back. */
+    /** The Mine header's quota, and a switch to the team workspace and back. */
     @Test
     fun switchTeam() {
         mine("17700076015")
@@ -144,7 +144,7 @@ class ProfileTest {
         assertTrue(UserInfoManager.instance.user!!.isTeam)
     }
 
-    /** Job 16: the debug build's environment switch logs out, reopens login and changes the host. */
+    /** The debug build's environment switch logs out, reopens login and changes the host. */
     @Test
     fun switchEnvironment() {
         val stub = hands.server.baseUrl()
@@ -161,7 +161,7 @@ class ProfileTest {
         }
     }
 
-    /** Job 17: clear the app cache. */
+    /** Clear the app cache. */
     @Test
     fun clearCache() {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk.bin")

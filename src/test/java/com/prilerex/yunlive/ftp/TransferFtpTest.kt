@@ -31,7 +31,7 @@ import javax.imageio.ImageIO
 class TransferFtpTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Job 40: album detail → transfer → Wi-Fi; the guide shows the server; a camera's three JPEGs are listed, uploaded and in the album. */
+    /** Album detail → transfer → Wi-Fi; the guide shows the server; a camera's three JPEGs are listed, uploaded and in the album. */
     @Test
     fun cameraPhotosOverWifiAreUploadedIntoTheAlbum() {
         val phone = Start.phone()

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors
 @RunWith(AppRunner::class)
 class UsbTransferTest {
 
-    /** Job 39 (and 46): album detail → transfer → USB; the camera's photos are listed, imported and uploaded. */
+    /** Album detail → transfer → USB; the camera's photos are listed, imported and uploaded. */
     @Test
     fun cameraPhotosAreImportedAndUploadedIntoTheAlbum() {
         val phone = Start.phone()

@@ -95,7 +95,7 @@ class AlbumSettingsTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** Jobs 25 and 34 start here: the gear opens the sheet, base info renames the album keeping its tags, AI opens its settings, delete closes the album. */
+    /** The gear opens the sheet, base info renames the album keeping its tags, AI opens its settings, delete closes the album. */
     @Test
     fun baseInfoAiEntryAndDelete() {
         val (id) = albums("13900090001")
@@ -122,7 +122,7 @@ class AlbumSettingsTest {
         assertEquals(500, TestUser.call("POST", "/api/mt/photoGallery/getPhotoGalleryDetail", mapOf("photo_gallery_id" to id), token).get("code").asInt)
     }
 
-    /** Job 26: new photos hidden until approved, kept and shown again. */
+    /** New photos hidden until approved, kept and shown again. */
     @Test
     fun openStatus() {
         val (id) = albums("13900090002")
@@ -137,7 +137,7 @@ class AlbumSettingsTest {
         assertNotEquals(selected, (phone.find("tvOpen") as TextView).currentTextColor)
     }
 
-    /** Job 27 on the second of two albums; an empty password is refused before any request. */
+    /** The album password, on the second of two albums; an empty password is refused before any request. */
     @Test
     fun passwordOnOneOfTwoAlbums() {
         val (first, second) = albums("13900090003", 2)
@@ -162,7 +162,7 @@ class AlbumSettingsTest {
         assertEquals("8866", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
     }
 
-    /** Job 28: the share card's title, description and thumbnail. */
+    /** The share card's title, description and thumbnail. */
     @Test
     fun shareCard() {
         val (id) = albums("13900090004")
@@ -181,7 +181,7 @@ class AlbumSettingsTest {
         assertEquals("欢迎来看", text("tvShareDesc"))
     }
 
-    /** Jobs 29 and 30: theme images and switches, then the style and the text style from the theme screen. */
+    /** Theme images and switches, then the style and the text style from the theme screen. */
     @Test
     fun themeStyleAndTextStyle() {
         val (id) = albums("13900090005")
@@ -218,7 +218,7 @@ class AlbumSettingsTest {
         assertEquals(22, theme.getAsJsonArray("photo_gallery_theme_style_attribute")[0].asJsonObject.get("id").asInt)
     }
 
-    /** Job 31: a watermark image added, sized, saved, shown again and deleted. */
+    /** A watermark image added, sized, saved, shown again and deleted. */
     @Test
     fun watermark() {
         val (id) = albums("13900090006")
@@ -242,7 +242,7 @@ class AlbumSettingsTest {
             .getAsJsonObject("data").getAsJsonArray("list").size())
     }
 
-    /** Job 32: the invite code copied, a photographer found by phone and invited, listed once joined, removed; editors switched on and invited. */
+    /** The invite code copied, a photographer found by phone and invited, listed once joined, removed; editors switched on and invited. */
     @Test
     fun invitePhotographerAndEditor() {
         val invitee = TestUser.login("13900090017")
@@ -278,7 +278,7 @@ class AlbumSettingsTest {
         until { phone.list("rvInvitedHistory").size == 1 }
     }
 
-    /** Job 33: categories added (the album's pages follow), renamed and deleted; the default category cannot be deleted. */
+    /** Categories added (the album's pages follow), renamed and deleted; the default category cannot be deleted. */
     @Test
     fun categories() {
         val (id) = albums("13900090008")

@@ -88,7 +88,7 @@ class UploadTest {
 
     private fun bytes(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
 
-    /** Job 38: album detail "transfer" → TransferModeDialog → phone storage + category, once the album's photos are known. */
+    /** Album detail "transfer" → TransferModeDialog → phone storage + category, once the album's photos are known. */
     @Test
     fun transferModeOpensTheChosenSourceWithTheChosenCategory() {
         val phone = Start.phone()
@@ -109,7 +109,7 @@ class UploadTest {
         assertFalse(PTPRepository1.isUploaded(album.photo_gallery_id, "new.jpg", ""))
     }
 
-    /** Job 41 (with the pipeline of job 42): a day's gallery photos go up into the chosen category and show in the album. */
+    /** A day's gallery photos go up into the chosen category and show in the album. */
     @Test
     fun aDayOfGalleryPhotosIsUploadedIntoTheCategoryAndShowsInTheAlbum() {
         val phone = Start.phone()
@@ -151,7 +151,7 @@ class UploadTest {
         assertTrue(phone.waitUntil(30_000) { listOf("a.jpg", "b.jpg", "c.jpg").all { phone.find(it) != null } })
     }
 
-    /** Job 42: camera files are deleted once registered; a failed registration keeps the file and says why. */
+    /** Camera files are deleted once registered; a failed registration keeps the file and says why. */
     @Test
     fun uploadDeletesCameraFilesOnSuccessAndKeepsThemOnFailure() {
         val phone = Start.phone()
@@ -174,7 +174,7 @@ class UploadTest {
         assertTrue(File(dir, "lost.jpg").exists())
     }
 
-    /** Job 43: the option sheet keeps size, format and mode in Configs only when confirmed; click mode waits for "upload". */
+    /** The option sheet keeps size, format and mode in Configs only when confirmed; click mode waits for "upload". */
     @Test
     fun transferOptionsAreKeptOnlyWhenConfirmed() {
         val phone = Start.phone()
@@ -205,7 +205,7 @@ class UploadTest {
         Camera.detach()
     }
 
-    /** Job 44: settings ask the system for the battery exemption and the overlay permission before background uploading is on. */
+    /** Settings ask the system for the battery exemption and the overlay permission before background uploading is on. */
     @Test
     fun backgroundUploadingIsOnOnlyOnceTheSystemAllowsIt() {
         val phone = Start.phone()
@@ -234,7 +234,7 @@ class UploadTest {
         assertTrue(TransferSettingActivity.isEnableBackground())
     }
 
-    /** Job 45: an upload session runs the foreground service; in the background it shows the bubble. */
+    /** An upload session runs the foreground service; in the background it shows the bubble. */
     @Test
     fun anUploadSessionKeepsAForegroundServiceWithABubbleInTheBackground() {
         val phone = Start.phone()

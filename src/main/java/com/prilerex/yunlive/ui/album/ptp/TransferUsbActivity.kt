@@ -587,8 +587,8 @@ class TransferUsbActivity : BaseVBActivity<PhotoTransferUsbActivityBinding>() {
                 binding.pbProcess.progress = (progress * 100).toInt()
                 receiveNewPhoto(newPhoto)
                 // Thumbnails are fetched only for photos with no local file and no thumb. Handle 0
-                // and the Sony fixed handle are excluded.
-                if (newPhoto.validFile == null && newPhoto.thumb == null && newPhoto.fileHandle != 0 && newPhoto.fileHandle != SonyCamera.SONY_FIXED_HANDLE) {
+                // and the Sony fixed handles are excluded.
+                if (newPhoto.validFile == null && newPhoto.thumb == null && newPhoto.fileHandle != 0 && newPhoto.fileHandle != SonyCamera.SONY_FIXED_HANDLE && newPhoto.fileHandle != SonyCamera.SONY_FIXED_HANDLE1) {
                     ptpRepository.downloadThumb(newPhoto.fileHandle)
                 }
             }

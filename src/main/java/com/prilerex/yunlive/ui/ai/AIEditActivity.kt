@@ -1772,6 +1772,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
                 childList.first().selected = true
             }
             bodyAdapter.setList(childList)
+            binding.bodyLayout.seekbar.setProgress(childList.find { it.selected }?.currentValue ?: 0f)
         }
         binding.bodyLayout.rvList.addItemDecoration(
             MarginDecoration(

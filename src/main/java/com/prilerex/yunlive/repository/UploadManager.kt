@@ -89,7 +89,10 @@ class UploadManager(val activity: FragmentActivity, val albumID: Long) {
                     var uploadSourceFile: String? = photo.photoPath
                     // This return and the ones below leave only the withPermit block, so the
                     // finally still runs: the count drops and callback fires.
-                    val validFile = photo.validFile ?: return@withPermit
+                    val validFile = photo.validFile ?: run {
+                        photo.uploadState = -1
+                        return@withPermit
+                    }
                     val isRawImage = PhotoUtils.isRawImage(validFile)
                     // Raw images are never compressed and go up as originFile, so the server
                     // receives urlRaw instead of url.

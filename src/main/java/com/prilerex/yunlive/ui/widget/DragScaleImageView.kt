@@ -185,7 +185,7 @@ class DragScaleImageView @JvmOverloads constructor(
                     bitmap = null
                     listener?.removeItem(waterMarkBean)
                     return true
-                } else if (scaleButtonRect.contains(event.x.toInt(), event.y.toInt())) {
+                } else if (hasSelected && bitmap != null && scaleButtonRect.contains(event.x.toInt(), event.y.toInt())) {
                     onItemTouch()
                     isScaling = true
                     lastX = event.x

@@ -1178,8 +1178,8 @@ class ApiRepositoryImpl : ApiRepository {
         val request = RxHttp.get(Api.GET_AI_RECOMMEND_PRESET)
             .addAll(params)
             .toAwait<ResponseData<List<AIPresetData>?>>()
-        // runCatching catches every Throwable, CancellationException included, so a cancelled
-        // coroutine ends up here as a failure instead of rethrowing.
+        // runCatching catches every Throwable; toHttpResult rethrows a CancellationException, so
+        // a cancelled coroutine stops here.
         val result = runCatching {
             request.await()
         }

@@ -354,10 +354,12 @@ suspend inline fun <R, T : ResponseData<out R>> Await<T>.awaitHttpResult(): Http
 
 /**
  * A failed await and a null response both become the same generic Error, and the original
- * exception is dropped. A non-success response carries the server message. A success carries the
- * data typed non-null (ResponseData<X?> gives HttpResult<X>), though the reply may have none.
+ * exception is dropped. A cancelled await is rethrown, so the cancelled caller stops. A
+ * non-success response carries the server message. A success carries the data typed non-null
+ * (ResponseData<X?> gives HttpResult<X>), though the reply may have none.
  */
 fun <R, T : ResponseData<out R>> Result<T>.toHttpResult(): HttpResult<R & Any> {
+    exceptionOrNull()?.let { if (it is CancellationException) throw it }
     val rep = getOrNull()
     return if (rep != null) {
         @Suppress("UNCHECKED_CAST")

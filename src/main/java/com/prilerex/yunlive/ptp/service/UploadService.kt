@@ -223,8 +223,7 @@ class UploadService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // 1 equals STOP_FOREGROUND_REMOVE, so the notification is removed too.
-        stopForeground(1)
+        stopForeground(Service.STOP_FOREGROUND_REMOVE)
         wakeLock?.let { if (it.isHeld) it.release() }
         wakeLock = null
         try {

@@ -80,14 +80,13 @@ class MultiplePageView @JvmOverloads constructor(
             defStyleAttr,
             0
         )
-        // Attributes that are not given yield -1 (NULL_RESOURCE_ID).
-        mEmptyViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_emptyView, -1)
-        mErrorViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_errorView, -1)
-        mLoadingViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_loadingView, -1)
-        mNoNetworkViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_networkView, -1)
-        mContentViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_contentView, -1)
+        mEmptyViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_emptyView, NULL_RESOURCE_ID)
+        mErrorViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_errorView, NULL_RESOURCE_ID)
+        mLoadingViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_loadingView, NULL_RESOURCE_ID)
+        mNoNetworkViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_networkView, NULL_RESOURCE_ID)
+        mContentViewResId = typedArray.getResourceId(R.styleable.MultiplePageView_contentView, NULL_RESOURCE_ID)
         mLocationErrorViewResId =
-            typedArray.getResourceId(R.styleable.MultiplePageView_locationerrorView, -1)
+            typedArray.getResourceId(R.styleable.MultiplePageView_locationerrorView, NULL_RESOURCE_ID)
         typedArray.recycle()
     }
 

@@ -202,7 +202,7 @@ class AIEditRepository {
             }
             withContext(Dispatchers.Main) {
                 for (callback in callbackList) {
-                    callback.onSuccess(aiEditQueue, (result.data as AIEditCheckResult).media_data_url)
+                    callback.onSuccess(aiEditQueue, result.data.media_data_url)
                 }
             }
         }

@@ -353,7 +353,7 @@ class TransferFtpActivity : BaseVBActivity<PhotoTransferFtpActivityBinding>() {
                 binding.tvAddCam.visibility = View.VISIBLE
             }
         } else if (event.event == "upload_file" && event.value is File) {
-            receiveNewPhoto(event.value as File)
+            receiveNewPhoto(event.value)
         }
     }
     /**

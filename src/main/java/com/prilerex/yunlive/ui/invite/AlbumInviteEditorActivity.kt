@@ -13,8 +13,6 @@ import com.prilerex.yunlive.base.BaseVBActivity
 import com.prilerex.yunlive.data.AlbumDetailData
 import com.prilerex.yunlive.data.FindUser
 import com.prilerex.yunlive.data.InvitedUser
-import com.prilerex.yunlive.data.JoinAlbumResponse
-import com.prilerex.yunlive.data.ListData
 import com.prilerex.yunlive.databinding.InvitePhotoeditorActivityBinding
 import com.prilerex.yunlive.databinding.InviteUserItemViewBinding
 import com.prilerex.yunlive.ui.album.AlbumViewModel
@@ -192,7 +190,7 @@ class AlbumInviteEditorActivity : BaseVBActivity<InvitePhotoeditorActivityBindin
                 // Removes only the row whose id the server returned; a response without an id
                 // leaves the list unchanged.
                 invitedAdapter.deleteId(
-                    (it.data as JoinAlbumResponse?)?.photo_gallery_invite_id
+                    it.data?.photo_gallery_invite_id
                         ?: return@observe
                 )
             } else if (it.isFail()) {
@@ -202,7 +200,7 @@ class AlbumInviteEditorActivity : BaseVBActivity<InvitePhotoeditorActivityBindin
         viewModel.invitedListLiveData.observe(this) {
             if (it.isSuccess()) {
 
-                val data = (it.data as ListData<InvitedUser>?)
+                val data = it.data
                 // A null or empty list shows the placeholder and hides the grid without clearing
                 // the adapter, so the old items stay in it.
                 if (data?.list.isNullOrEmpty()) {
@@ -219,7 +217,7 @@ class AlbumInviteEditorActivity : BaseVBActivity<InvitePhotoeditorActivityBindin
         viewModel.invitedHistoryListLiveData.observe(this) {
             if (it.isSuccess()) {
 
-                val data = (it.data as ListData<FindUser>?)
+                val data = it.data
                 if (data?.list.isNullOrEmpty()) {
                     binding.llInvitedHistoryEmpty.isVisible = true
                     binding.rvInvitedHistory.isVisible = false

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.text.InputType
 import android.util.Log
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -21,7 +20,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.prilerex.yunlive.R
 import com.prilerex.yunlive.base.BaseVBActivity
 import com.prilerex.yunlive.data.HttpResult
-import com.prilerex.yunlive.data.User
 import com.prilerex.yunlive.data.event.WXLoginEvent
 import com.prilerex.yunlive.databinding.Login1ActivityBinding
 import com.prilerex.yunlive.repository.UserInfoManager
@@ -240,7 +238,7 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
 
                 val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 if (positiveButton != null) {
-                    (positiveButton as? Button)?.setTextColor(
+                    positiveButton.setTextColor(
                         ContextCompat.getColor(
                             this,
                             R.color.font_primary
@@ -249,7 +247,7 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
                 }
 
                 if (negativeButton != null) {
-                    (negativeButton as? Button)?.setTextColor(
+                    negativeButton.setTextColor(
                         ContextCompat.getColor(
                             this,
                             R.color.font_medium
@@ -392,7 +390,7 @@ class LoginActivity1 : BaseVBActivity<Login1ActivityBinding>() {
                     // Codes 20001 and 20002 show the server message and then open phone binding.
                     // If data holds no user, userId is null and toString() passes the text "null".
                     if (it?.code == 20001 || it?.code == 20002) {
-                        val user = it.data as User?
+                        val user = it.data
                         val userId: Long? = user?.id
                         LoginBindPhoneActivity.show(this, userId.toString())
                     }

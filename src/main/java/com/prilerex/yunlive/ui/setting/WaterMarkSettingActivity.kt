@@ -155,7 +155,7 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
         val rvList = binding.loWaterMarkImgList.rvList
         //使用setOnItemClickListener时，自动为每一项添加 监听器（也就是每一项点击都会响应）
         adapter.setOnItemClickListener { _, _, position ->
-            (adapter.data[position] as WaterMarkBean).run {
+            adapter.data[position].run {
                 // The add-image item opens the gallery for a single image and does not open the
                 // parameter editor.
                 if (this.itemType == 1) {
@@ -183,7 +183,7 @@ class WaterMarkSettingActivity : BaseVBActivity<WaterMarkSettingActivityBinding>
 
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ivWaterMarkDelete) {
-                (adapter.data[position] as WaterMarkBean).run {
+                adapter.data[position].run {
                     // Local items are removed directly. Server items go through the view model
                     // without from 1, so the delete observer routes them to deleteFromBottom.
                     if (isLocalData) {

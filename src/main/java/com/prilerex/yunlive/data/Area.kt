@@ -15,10 +15,10 @@ data class Area(
      * because of the !! operator.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!.toString(),
-        parcel.readString()!!.toString(),
-        parcel.readString()!!.toString(),
-        parcel.readString()!!.toString()
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
     ) {
     }
 

@@ -84,8 +84,7 @@ fun Activity.getStatusHeight(): Int {
     // The resource value is not stored in statusBarHeight, so each call repeats this lookup until
     // real insets arrive.
     if (resourceId > 0) {
-        var height = resources.getDimensionPixelSize(resourceId)
-        return height
+        return resources.getDimensionPixelSize(resourceId)
     }
     return 0
 }

@@ -29,14 +29,14 @@ class CircleProgressBar @JvmOverloads constructor(
 
         // progress is a percentage: 25 gives a 90° clockwise sweep from 12 o'clock (-90°). Values
         // outside 0..100 are not clamped.
-        val rece = 360 * progress / 100.0f
+        val sweepAngle = 360 * progress / 100.0f
         canvas.drawArc(
             (centerX - radius),
             (centerY - radius),
             (centerX + radius),
             (centerY + radius),
             -90.0f,
-            rece,
+            sweepAngle,
             false,
             paint
         )

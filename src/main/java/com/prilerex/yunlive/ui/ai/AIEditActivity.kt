@@ -467,7 +467,7 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
      * descended into. Only matches at this level set the return value.
      */
     private fun initParamWithLastSetting(childList: List<BodyChild>): Boolean {
-        var matach = false
+        var matched = false
         val lastParams = viewModel.aiEditParams
         childList.forEach { item ->
             if (item.key.isNotEmpty()) {
@@ -477,13 +477,13 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
                     // as an Int written by a seekbar or an array from paramArray, falls back to
                     // item.default.
                     item.currentValue = (lastParams[item.key] as? Double)?.toFloat() ?: item.default
-                    matach = true
+                    matched = true
                 }
             } else if (!item.childs.isNullOrEmpty()) {
                 initParamWithLastSetting(item.childs!!)
             }
         }
-        return matach
+        return matched
     }
 
 

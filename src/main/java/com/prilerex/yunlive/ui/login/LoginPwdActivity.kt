@@ -83,9 +83,9 @@ class LoginPwdActivity: BaseVBActivity<LoginPwdinputactivityBinding>() {
         binding.secinput.filters = arrayOf(InputFilter.LengthFilter(12))
         binding.nextbutton.setOnClickListener {
             // The area code is always "86" on this screen.
-            var arealCode= "86"
+            var areaCode= "86"
             var passWord =binding.secinput.text.toString()
-            viewModel.login(phone.toString(),arealCode,null,passWord)
+            viewModel.login(phone.toString(),areaCode,null,passWord)
         }
         binding.tvSwitchCode.setOnClickListener {
             // If the phone extra is missing, this tap does nothing.

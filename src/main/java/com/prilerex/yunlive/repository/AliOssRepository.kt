@@ -122,12 +122,12 @@ object AliOssRepository {
 
             // 设置上传过程中的重试回调。
             put.retryCallback = OSSRetryCallback { }
-            put.progressCallback = OSSProgressCallback { p0, p1, p2 ->
+            put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                 Log.d(
                     "Oss",
-                    "progress currentSize:$p1 totalSize:$p2"
+                    "progress currentSize:$currentSize totalSize:$totalSize"
                 )
-                progressListener.onProgress(p0,p1,p2)
+                progressListener.onProgress(request,currentSize,totalSize)
             }
 
             val meta = ObjectMetadata()

@@ -3,6 +3,7 @@ package com.prilerex.yunlive.ui.login
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
@@ -78,13 +79,12 @@ class LoginPwdSettingActivity : BaseVBActivity<LoginPwdsettingactivityBinding>()
                 binding.ivPwdVisible.tag = false
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_invisible)
                 // Switching inputType moves the cursor to the start, so each branch ends by
-                // putting it back at the end. 0x81 is the text class with the password variation,
-                // which masks the text; 0x90 lacks that variation, so the text shows.
-                binding.etPwd.inputType = 0x81
+                // putting it back at the end.
+                binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 binding.ivPwdVisible.tag = true
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_visible)
-                binding.etPwd.inputType = 0x90
+                binding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             binding.etPwd.setSelection(binding.etPwd.text.length)
         }
@@ -93,12 +93,12 @@ class LoginPwdSettingActivity : BaseVBActivity<LoginPwdsettingactivityBinding>()
             if (binding.ivPwdVisible2.tag == true) {
                 binding.ivPwdVisible2.tag = false
                 binding.ivPwdVisible2.setImageResource(R.mipmap.ic_pwd_invisible)
-                binding.etRePwd.inputType = 0x81
+                binding.etRePwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.etRePwd.setSelection(binding.etRePwd.text.length)
             } else {
                 binding.ivPwdVisible2.tag = true
                 binding.ivPwdVisible2.setImageResource(R.mipmap.ic_pwd_visible)
-                binding.etRePwd.inputType = 0x90
+                binding.etRePwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.etRePwd.setSelection(binding.etRePwd.text.length)
             }
             binding.etRePwd.setSelection(binding.etRePwd.text.length)

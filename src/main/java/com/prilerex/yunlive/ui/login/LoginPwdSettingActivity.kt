@@ -84,7 +84,7 @@ class LoginPwdSettingActivity : BaseVBActivity<LoginPwdsettingactivityBinding>()
             } else {
                 binding.ivPwdVisible.tag = true
                 binding.ivPwdVisible.setImageResource(R.mipmap.ic_pwd_visible)
-                binding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             binding.etPwd.setSelection(binding.etPwd.text.length)
         }
@@ -98,7 +98,7 @@ class LoginPwdSettingActivity : BaseVBActivity<LoginPwdsettingactivityBinding>()
             } else {
                 binding.ivPwdVisible2.tag = true
                 binding.ivPwdVisible2.setImageResource(R.mipmap.ic_pwd_visible)
-                binding.etRePwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etRePwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.etRePwd.setSelection(binding.etRePwd.text.length)
             }
             binding.etRePwd.setSelection(binding.etRePwd.text.length)

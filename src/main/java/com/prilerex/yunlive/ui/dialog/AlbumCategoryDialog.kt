@@ -21,6 +21,9 @@ import com.prilerex.yunlive.utils.dp
  */
 class AlbumCategoryDialog private constructor(val list: List<AlbumCategory>, val selectCategory: AlbumCategory, val callback: (AlbumCategory) -> Unit) : BaseBottomDialogFragment<AlbumCategoryDialogBinding>() {
 
+    /** Used when the system recreates the dialog; the list and the callback are gone then. */
+    constructor() : this(emptyList(), AlbumCategory(0, null, 0), {})
+
     private val viewModel: AlbumViewModel by lazy {
         ViewModelProvider(this)[AlbumViewModel::class.java].apply { initViewModel(this) }
     }

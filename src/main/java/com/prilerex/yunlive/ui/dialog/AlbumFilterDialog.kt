@@ -15,7 +15,7 @@ import com.prilerex.yunlive.utils.AppRvSpaceDecorator
 import com.prilerex.yunlive.utils.getDp
 import java.text.SimpleDateFormat
 
-class AlbumFilterDialog private constructor(
+class AlbumFilterDialog(
     var actionCallback: (AlbumFilterData) -> Unit = {}
 ) : BaseBottomDialogFragment<AlbumFilterDialogBinding>() {
     // Built once from the arguments. A missing or null bundle value falls back to an empty

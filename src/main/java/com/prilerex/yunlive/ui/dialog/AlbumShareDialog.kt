@@ -24,10 +24,10 @@ import timber.log.Timber
 import java.io.Serializable
 
 /**
- * The constructor is private so every instance is built through show(), which always sets the
- * "album_detail" argument.
+ * Build through show(), which always sets the "album_detail" argument; the public no-arg
+ * constructor lets the system recreate the dialog.
  */
-class AlbumShareDialog private constructor(): BaseBottomDialogFragment<AlbumShareDialogBinding>() {
+class AlbumShareDialog : BaseBottomDialogFragment<AlbumShareDialogBinding>() {
 
     private val viewModel by lazy {
         // Lazy, so initViewModel runs once, on the first access to viewModel.

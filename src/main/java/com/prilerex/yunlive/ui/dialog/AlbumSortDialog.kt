@@ -22,6 +22,9 @@ import com.prilerex.yunlive.utils.getDp
 class AlbumSortDialog private constructor(val selectSort: AlbumSort?, val callback: (AlbumSort) -> Unit
 ) : BaseBottomDialogFragment<AlbumSortDialogBinding>() {
 
+    /** Used when the system recreates the dialog; nothing is preselected and confirm reports to no one. */
+    constructor() : this(null, {})
+
     companion object {
         fun show(fragmentManager: FragmentManager, selectSort: AlbumSort?, callback: (AlbumSort) -> Unit) {
             AlbumSortDialog(selectSort, callback).show(fragmentManager, "sort")

@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 
 import androidx.fragment.app.FragmentManager
@@ -10,13 +11,15 @@ import com.prilerex.yunlive.databinding.AlbumTransferMoreDialogBinding
 import com.prilerex.yunlive.ptp.PTPLogger
 import com.prilerex.yunlive.ui.setting.TransferSettingActivity
 
-class AlbumTransferMoreDialog(
-    val albumDetailData: AlbumDetailData?
-): BaseDialogFragment<AlbumTransferMoreDialogBinding>() {
+class AlbumTransferMoreDialog : BaseDialogFragment<AlbumTransferMoreDialogBinding>() {
+
+    private val albumDetailData by lazy { arguments?.getSerializable("album_detail") as AlbumDetailData? }
 
     companion object {
         fun show(fragmentManager: FragmentManager, albumDetailData: AlbumDetailData) {
-            AlbumTransferMoreDialog(albumDetailData).show(fragmentManager, "album_transfer_more")
+            AlbumTransferMoreDialog().apply {
+                arguments = Bundle().apply { putSerializable("album_detail", albumDetailData) }
+            }.show(fragmentManager, "album_transfer_more")
         }
     }
 

@@ -14,6 +14,9 @@ import com.prilerex.yunlive.utils.showSoftInput
 class AlbumUpdateCategoryDialog(val albumCategory: AlbumCategory) :
     BaseDialogFragment<AlbumUpdateCategoryDialogBinding>() {
 
+    /** Used when the system recreates the dialog; the category is gone then. */
+    constructor() : this(AlbumCategory(0, null, 0))
+
     var confirm: ((AlbumCategory) -> Unit) = {}
 
     override fun initViewBinding(): AlbumUpdateCategoryDialogBinding =

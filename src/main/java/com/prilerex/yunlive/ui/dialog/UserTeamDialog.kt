@@ -26,6 +26,9 @@ class UserTeamDialog(
     val callback: () -> Unit
 ) : BaseBottomDialogFragment<UserTeamDialogBinding>() {
 
+    /** Used when the system recreates the dialog; the team list and the callback are gone then. */
+    constructor() : this(emptyList(), {})
+
     /**
      * Lazy, so initViewModel runs once, on whichever of initView or initLife touches viewModel
      * first.

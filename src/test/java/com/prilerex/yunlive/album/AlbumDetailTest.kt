@@ -10,7 +10,9 @@ import com.prilerex.yunlive.data.PTPLog
 import com.prilerex.yunlive.data.Photo
 import com.prilerex.yunlive.ui.album.AlbumDetailActivity
 import com.prilerex.yunlive.ui.album.AlbumPreviewActivity
+import com.prilerex.yunlive.ui.dialog.AlbumMoreDialog
 import com.prilerex.yunlive.ui.dialog.AlbumShareQrcodeDialog
+import com.prilerex.yunlive.ui.dialog.AlbumSortDialog
 import com.prilerex.yunlive.ui.main.MainActivity
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -66,6 +68,8 @@ class AlbumDetailTest {
         assertTrue(phone.waitUntil { photos(phone) == listOf("start3.jpg", "start2.jpg", "start1.jpg") })
 
         assertTrue(phone.click("tvSort"))
+        assertTrue(phone.click("tvConfirm")) // no sort chosen yet: confirm waits for a row
+        assertTrue(phone.dialogFragment is AlbumSortDialog)
         assertTrue(phone.click("按拍摄时间升序"))
         assertTrue(phone.click("tvConfirm"))
         assertTrue(phone.waitUntil { photos(phone) == listOf("start1.jpg", "start2.jpg", "start3.jpg") })
@@ -83,6 +87,10 @@ class AlbumDetailTest {
         assertTrue(phone.click("tvConfirm"))
         assertTrue(phone.waitUntil { photos(phone).sorted() == listOf("finish1.jpg", "finish2.jpg") })
         assertEquals("终点", (phone.find("tvCategory") as TextView).text.toString())
+        // the hidden-only filter matches none of 终点's photos: the list empties
+        assertTrue(phone.click("tvFilter"))
+        assertTrue(phone.click("tvConfirm"))
+        assertTrue(phone.waitUntil { photos(phone).isEmpty() })
     }
 
     @Test
@@ -167,6 +175,8 @@ class AlbumDetailTest {
         assertTrue(io { dao.getNewLocalPhoto(album).isEmpty() })
 
         assertTrue(phone.click("ivMore"))
+        phone.top!!.recreate() // the screen turns: the sheet comes back, still for this album
+        assertTrue(phone.waitUntil { phone.dialogFragment is AlbumMoreDialog })
         assertTrue(phone.click("tvClearUploadCache"))
         assertTrue(phone.waitUntil { phone.screen().contains("上传记录(共1条)") })
         assertTrue(phone.click("tvConfirm"))

@@ -74,7 +74,7 @@ class Phone {
         }
         val previous = stack.lastOrNull()
         if (previous != null && previous.get().isResumed) previous.pause()
-        val controller = Robolectric.buildActivity(cls, intent)
+        val controller = Robolectric.buildActivity(cls, Intent(intent)) // a copy: building sets its component, and a result must match the intent as asked
         stack.add(controller)
         controller.setup()
         previous?.let { if (!it.get().isFinishing) it.stop() }

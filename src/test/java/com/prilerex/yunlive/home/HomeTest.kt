@@ -1,10 +1,14 @@
 package com.prilerex.yunlive.home
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import com.prilerex.yunlive.TestUser
 import com.prilerex.yunlive.album.AlbumSeed
 import com.prilerex.yunlive.ui.dialog.VersionUpdateDialog
@@ -21,6 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import stub.device.AppRunner
 import stub.device.Phone
 import stub.device.Start
+import stub.device.SystemSettings
 import stub.server.Shared
 import java.io.File
 
@@ -71,19 +76,19 @@ class HomeTest {
         assertEquals(listOf(accepted), AlbumSeed.albums(me.token!!, 2).map { it.get("photo_gallery_name").asString })
     }
 
-    @Test
-    fun versionUpdateDownloadsTheApkAndOpensTheInstaller() {
+    /** The server offers 2.0 (forced for [notifyType] 1), a copy of this app with its signer; [then] runs once its update dialog's "update" is tapped. */
+    private fun tapUpdate(canRequestInstalls: Boolean, notifyType: Int, then: (Phone, File) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         val server = Shared.get()
         server.putFile("yunlive-2.0.apk", ByteArray(4096) { it.toByte() })
         val old = server.operator("version",
-            """{"version_code":2,"version_name":"2.0","release_title":"新版本","release_content":"相册分享","notify_type":0,"file":"yunlive-2.0.apk"}""")
+            """{"version_code":2,"version_name":"2.0","release_title":"新版本","release_content":"相册分享","notify_type":$notifyType,"file":"yunlive-2.0.apk"}""")
         try {
             // The package manager's part: this app is signed, the downloaded archive is this app with the same signer.
             val signer = Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a1b2c3d"))) }
             val pm = shadowOf(app.packageManager)
             pm.getInternalMutablePackageInfo(app.packageName).signingInfo = signer
-            pm.setCanRequestPackageInstalls(true)
+            pm.setCanRequestPackageInstalls(canRequestInstalls)
             val apk = File(app.filesDir, "update_2.0.apk")
             pm.setPackageArchiveInfo(apk.path, PackageInfo().apply { packageName = app.packageName; signingInfo = signer })
 
@@ -92,6 +97,16 @@ class HomeTest {
             assertTrue(phone.waitUntil { phone.dialogFragment is VersionUpdateDialog })
             assertTrue(phone.screen().contains("新版本：2.0"))
             phone.find("tvConfirm")!!.performClick()
+            then(phone, apk)
+        } finally {
+            server.operator("version", old)
+        }
+    }
+
+    @Test
+    fun versionUpdateDownloadsTheApkAndOpensTheInstaller() {
+        val app = RuntimeEnvironment.getApplication()
+        tapUpdate(canRequestInstalls = true, notifyType = 0) { _, apk ->
             // The installer is another app: its intent is read here, before the phone would pass it on.
             var install: Intent? = null
             for (i in 0 until 200) {
@@ -103,8 +118,23 @@ class HomeTest {
             assertEquals("application/vnd.android.package-archive", install!!.type)
             assertEquals("${app.packageName}.fileprovider", install.data!!.authority)
             assertEquals(4096L, apk.length())
-        } finally {
-            server.operator("version", old)
+        }
+    }
+
+    @Test
+    fun aRefusedInstallPermissionIsNotAskedForAgainOnEachReturn() {
+        val app = RuntimeEnvironment.getApplication()
+        // the system's "install unknown apps" page, as a screen of the phone
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + app.packageName)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = SystemSettings::class.java.name } })
+        // forced, so it is offered again though this process has shown an update before
+        tapUpdate(canRequestInstalls = false, notifyType = 1) { phone, _ ->
+            assertTrue(phone.waitUntil { phone.top is SystemSettings })
+            phone.back() // not allowed
+            phone.home()
+            phone.waitFor(800)
+            phone.front()
+            assertTrue(phone.top is MainActivity)
         }
     }
 }

@@ -347,7 +347,7 @@ fun enableAlarmPermission(activity: Activity) {
 suspend inline fun <R, T : ResponseData<out R>> Await<T>.awaitHttpResult(): HttpResult<R> {
     val result = kotlin.runCatching {
         await()
-    }.onFailure { if (it is CancellationException) throw it }
+    }
     return result.toHttpResult()
 }
 

@@ -267,7 +267,7 @@ class AlbumDetailActivity : BaseVBActivity<AlbumDetailActivityBinding>() {
                     // Keep the category the user picked across reloads; onResume2 reloads on every
                     // return to the screen. Only the first load falls back to the default.
                     val firstLoad = albumCategory == null
-                    if (albumCategory == null) {
+                    if (firstLoad) {
                         albumCategory = albumDetail.defaultCategory
                     }
                     // If no user is logged in, the id is null and the album shows as joined.

@@ -67,7 +67,7 @@ class AlbumCategoryDialog private constructor(val list: List<AlbumCategory>, val
 
         binding.tvConfirm.setOnClickListener {
             // Confirm hands back whichever item is highlighted at click time.
-            val selectItem = adapter.data.getOrNull(adapter.selectedIndex) ?: return@setOnClickListener
+            val selectItem = adapter.getItemOrNull(adapter.selectedIndex) ?: return@setOnClickListener
             callback.invoke(selectItem)
             this.dismiss()
         }

@@ -23,7 +23,7 @@ import com.prilerex.yunlive.ui.album.adapter.AlbumPhotoAdapter
 import com.prilerex.yunlive.utils.AppRvSpaceDecorator
 import com.prilerex.yunlive.utils.getDp
 
-class AlbumPhotoListDialog constructor(
+class AlbumPhotoListDialog(
     var actionCallback: (String) -> Unit = {}
 ) : BaseBottomDialogFragment<AlbumPhotoListDialogBinding>() {
 

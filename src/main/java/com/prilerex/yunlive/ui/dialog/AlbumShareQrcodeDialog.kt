@@ -36,7 +36,7 @@ import java.util.EnumMap
  * Create instances through show(), which puts the link into the arguments Bundle. The public
  * no-argument constructor lets the system recreate the fragment.
  */
-class AlbumShareQrcodeDialog constructor() : BaseBottomDialogFragment<AlbumShareQrcodeDialogBinding>() {
+class AlbumShareQrcodeDialog : BaseBottomDialogFragment<AlbumShareQrcodeDialogBinding>() {
 
     companion object {
         fun show(url: String, fragmentManager: FragmentManager) {

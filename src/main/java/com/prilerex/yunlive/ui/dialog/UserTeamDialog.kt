@@ -87,8 +87,7 @@ class UserTeamDialog(
             dismiss()
         }
         binding.tvConfirm.setOnClickListener {
-            if (adapter.selectedIndex !in adapter.data.indices) return@setOnClickListener
-            val currentChangeItem = adapter.getItem(adapter.selectedIndex)
+            val currentChangeItem = adapter.getItemOrNull(adapter.selectedIndex) ?: return@setOnClickListener
             // Choosing the personal entry sends a null team_id.
             viewModel.switchTeam(currentChangeItem.team_id)
         }

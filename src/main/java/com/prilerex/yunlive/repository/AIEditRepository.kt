@@ -72,6 +72,7 @@ class AIEditRepository {
 
     val aiEditQueue = ConcurrentLinkedQueue<AIEditQueue>()
     var currentAiEditItem: AIEditQueue? = null
+    @Volatile
     private var isMonitoring = false
 
     //取消所有
@@ -114,6 +115,7 @@ class AIEditRepository {
         if (!UserInfoManager.instance.isLogin()) return
         previewJob = coroutineScope.launch {
             val result = api.previewAIByParams(HashMap<String, Any?>(params), photoID, url)
+            if (!isActive) return@launch
             val aiEditQueue = AIEditQueue(params = params, photoID = photoID, url = url)
             if (result is HttpResult.Success) {
                 aiEditQueue.msgId = result.data.msg_id
@@ -140,10 +142,12 @@ class AIEditRepository {
     //开始检查队列中任务的执行结果
     internal fun startAIMonitor() {
         // Only one monitor loop drains the queue, handling items one at a time in the order they
-        // were added.
-        if (isMonitoring) return
-        coroutineScope.launch {
+        // were added. The flag is tested and set in one step, so two callers cannot both start one.
+        synchronized(this) {
+            if (isMonitoring) return
             isMonitoring = true
+        }
+        coroutineScope.launch {
             while (aiEditQueue.isNotEmpty()) {
                 // cancelAll can empty the queue between the check and the poll. The continue then
                 // re-tests the queue and exits.
@@ -153,6 +157,9 @@ class AIEditRepository {
             }
             currentAiEditItem = null
             isMonitoring = false
+            // An item queued after the loop found the queue empty, while the flag was still set,
+            // gets a monitor of its own.
+            if (aiEditQueue.isNotEmpty()) startAIMonitor()
         }
     }
 

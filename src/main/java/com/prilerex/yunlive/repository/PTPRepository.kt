@@ -249,11 +249,15 @@ class PTPRepository(val activity: FragmentActivity, val albumID: Long) {
         }
     }
 
+    private var usbPermissionRegistered = false
+
     private fun registerUsbPermission(usbDevice: UsbDevice) {
         Timber.d("请求USB设备访问权限 usbDevice:$usbDevice")
+        // Registered once, on the first connect attempt that finds a device. The receiver listens
+        // only for the app's own permission broadcast.
+        if (usbPermissionRegistered) return
+        usbPermissionRegistered = true
         val usbFilter = IntentFilter(ACTION_USB_PERMISSION)
-        // Registered on every connect attempt that finds a device. The receiver listens only for
-        // the app's own permission broadcast.
         ContextCompat.registerReceiver(activity, usbPermissionReceiver, usbFilter,
             ContextCompat.RECEIVER_NOT_EXPORTED)
     }

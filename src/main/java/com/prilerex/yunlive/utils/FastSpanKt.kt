@@ -7,9 +7,13 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ReplacementSpan
+import com.prilerex.yunlive.utils.append
+// The builder's own append(text, what, flags) would take a list as one span, so the calls that
+// append a list of spans name this file's overload by this alias.
+import com.prilerex.yunlive.utils.append as appendSpans
 
 fun SpannableStringBuilder.append(text: CharSequence, span: ReplacementSpan): SpannableStringBuilder {
-    return append(text, listOf(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return append(text, span, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 /**
@@ -21,7 +25,7 @@ fun SpannableStringBuilder.append(
     span: ReplacementSpan,
     flags: Int = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 ): SpannableStringBuilder {
-    return append(text, listOf(span), flags)
+    return append(text, span, flags)
 }
 
 fun SpannableStringBuilder.append(
@@ -47,7 +51,7 @@ fun SpannableStringBuilder.append(
 ): SpannableStringBuilder {
     val style = SimpleSpanStyle()
     onApplyStyle(style)
-    return append(text, style.getSpans(), flags)
+    return appendSpans(text, style.getSpans(), flags)
 }
 
 fun SpannableStringBuilder.appendImageSpan(
@@ -59,7 +63,7 @@ fun SpannableStringBuilder.appendImageSpan(
     val style = FastImageSpanStyle(context, drawableRes)
     onApplyStyle(style)
     // A single space is the character the image span draws over.
-    return append(" ", style.getSpans(), flags)
+    return appendSpans(" ", style.getSpans(), flags)
 }
 
 fun SpannableStringBuilder.appendImageSpan(
@@ -69,7 +73,7 @@ fun SpannableStringBuilder.appendImageSpan(
 ): SpannableStringBuilder {
     val style = FastImageSpanStyle(drawable)
     onApplyStyle(style)
-    return append(" ", style.getSpans(), flags)
+    return appendSpans(" ", style.getSpans(), flags)
 }
 
 fun SpannableStringBuilder.setImageSpan(

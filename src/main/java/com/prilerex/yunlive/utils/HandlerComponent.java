@@ -57,10 +57,9 @@ public class HandlerComponent implements LifecycleObserver {
             @Override
             public void run() {
                 timeInMillis += delayMillis;
-                runnable.onInterval(timeInMillis);
-                // Reschedules after the callback returns, so a stop() called inside onInterval is
-                // undone.
+                // Reschedules before the callback runs, so a stop() called inside onInterval holds.
                 postIntervalInternal(delayMillis, runnable);
+                runnable.onInterval(timeInMillis);
             }
         }, delayMillis);
     }

@@ -59,6 +59,11 @@ class ProfileTest {
         openSettings("17700076012")
         hands.click("tvLogout")
         assertTrue(phone.waitUntil { phone.dialogFragment is CommonDialog })
+        // the screen turns: the dialog, which cannot keep its action, closes rather than confirm nothing
+        phone.top!!.recreate()
+        assertTrue(phone.waitUntil { phone.dialogFragment == null })
+        hands.click("tvLogout")
+        assertTrue(phone.waitUntil { phone.dialogFragment is CommonDialog })
         hands.click("tvConfirm")
         hands.on(MainActivity::class.java)
         assertFalse(UserInfoManager.instance.isLogin())

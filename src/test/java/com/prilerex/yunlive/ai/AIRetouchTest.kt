@@ -202,6 +202,17 @@ class AIRetouchTest {
         phone.click("tvAction")
         assertEquals("请先选择预设或自定义参数", ShadowToast.getTextOfLatestToast())
 
+        // the menu items show their icons; the skin panel's reset puts its picked item back
+        assertTrue((phone.find("皮肤美化") as TextView).compoundDrawables[1].bounds.width() > 0)
+        phone.click("皮肤美化")
+        drag(phone, "seekbarColorAdjust", 0.8f)
+        assertNotEquals(0, (screen.viewModel.aiEditParams["skin_hdr_alpha"] as Array<*>)[0])
+        assertTrue(phone.waitUntil(60_000) { !screen.pendingDialog.isShowing })
+        assertTrue(phone.click("ivReset"))
+        assertEquals(listOf(0, 0, 0, 0, 0), (screen.viewModel.aiEditParams["skin_hdr_alpha"] as Array<*>).toList())
+        assertTrue(phone.waitUntil(60_000) { !screen.pendingDialog.isShowing })
+        phone.click("icClose")
+
         phone.click("推荐预设")
         assertTrue(phone.screen(), phone.waitUntil { phone.find("通透") != null })
         phone.click("通透")

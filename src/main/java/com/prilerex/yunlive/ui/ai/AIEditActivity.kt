@@ -1440,11 +1440,17 @@ class AIEditActivity : BaseVBActivity<AiEditActivityBinding>() {
         }
 
         binding.skinLayout.ivReset.setOnClickListener {
-            qualityAdapter.data.find { it.selected }?.let {
+            // The colour adjust and smoothing tabs are the ones whose items are picked and reset.
+            val seekbar = when (skinTabAdapter.selectIndex) {
+                0 -> binding.skinLayout.seekbarColorAdjust
+                4 -> binding.skinLayout.seekbarSkinSmooth
+                else -> return@setOnClickListener
+            }
+            skinTabAdapter.data[skinTabAdapter.selectIndex].childs.find { it.selected }?.let {
                 it.modify = false
                 it.currentValue = it.default
                 viewModel.updateEditParams(it.key, paramArray(it.default))
-                binding.dressLayout.seekbar.setProgress(it.default)
+                seekbar.setProgress(it.default)
                 previewByParams()
             }
             updateBaseMenuModified(8, false)

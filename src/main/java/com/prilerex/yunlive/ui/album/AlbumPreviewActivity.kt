@@ -414,8 +414,8 @@ class AlbumPreviewActivity : BaseVBActivity<AlbumPreviewActivityBinding>() {
             }
             // 修改照片公开状态
             view.tvOpen.setOnClickListener {
-                // A null status counts as public, so the click requests -1.
-                val photoStatus = (item.photo_status ?: 1 ) == 1 // -1未公开 1公开
+                // A null status counts as not public, as the label shows, so the click requests 1.
+                val photoStatus = item.photo_status == 1 // -1未公开 1公开
                 val gallery_id = item.photo_gallery_id
                 val photo_id = item.photo_id
                 val status = if (photoStatus) -1 else 1

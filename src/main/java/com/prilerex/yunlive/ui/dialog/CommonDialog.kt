@@ -1,5 +1,6 @@
 package com.prilerex.yunlive.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -29,6 +30,13 @@ class CommonDialog: BaseDialogFragment<SettingLogoutDialogBinding>() {
     }
 
     var confirm: (() -> Unit) = {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // confirm is not kept when the screen re-creates the dialog, so a restored dialog closes
+        // instead of showing a confirm that does nothing.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initViewBinding(): SettingLogoutDialogBinding {
         return SettingLogoutDialogBinding.inflate(layoutInflater)

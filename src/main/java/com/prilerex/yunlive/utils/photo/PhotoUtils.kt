@@ -496,7 +496,7 @@ object PhotoUtils {
             
             options.inJustDecodeBounds = false
             options.inSampleSize = calculateInSampleSize(options, targetWidth, targetHeight)
-            val bitmap = BitmapFactory.decodeFile(filePath, options)
+            val bitmap = BitmapFactory.decodeFile(filePath, options) ?: return null
 
             return Pair(Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true), intArrayOf(originalWidth,originalHeight))
         }
@@ -536,10 +536,13 @@ object PhotoUtils {
         var realWidth = originBitmap.width * zoom
         var realHeight = originBitmap.height * zoom
 
+        // Each bound scales both sides, so the image keeps its aspect ratio.
         if (maxWidth - realWidth < 0) {
+            realHeight = realHeight * maxWidth / realWidth
             realWidth = maxWidth.toFloat()
         }
         if (maxHeight - realHeight < 0) {
+            realWidth = realWidth * maxHeight / realHeight
             realHeight = maxHeight.toFloat()
         }
 

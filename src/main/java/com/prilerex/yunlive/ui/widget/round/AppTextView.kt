@@ -74,8 +74,7 @@ class AppTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var isInit = false
 
     init {
-        // Requires non-null attrs, so this view has to be inflated from XML with attributes.
-        delegate = AppRoundViewDelegate(this, context, attrs!!)
+        delegate = AppRoundViewDelegate(this, context, attrs)
         init(context, attrs)
     }
 
@@ -189,9 +188,10 @@ class AppTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
         }
-        // An unresolvable resource gives null, which clears this direction.
+        // An unresolvable resource gives null, which clears this direction. A loaded drawable
+        // starts at its own size, which a given or configured size then replaces.
         val drawable = try {
-            ContextCompat.getDrawable(context, imageRes)
+            ContextCompat.getDrawable(context, imageRes)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
         } catch (e: Exception) {
             null
         }
@@ -307,7 +307,9 @@ class AppTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 imagePadding = bottomImagePadding
             }
         }
-        return setSize(drawable, direction, imageWidth, imageHeight, imagePadding)
+        // A drawable that an earlier resize wrapped for its padding is resized from its own image,
+        // so the padding is not added twice.
+        return setSize((drawable as? InsetDrawable)?.drawable ?: drawable, direction, imageWidth, imageHeight, imagePadding)
     }
 
     private fun setSize(

@@ -7,9 +7,10 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ReplacementSpan
-import com.prilerex.yunlive.utils.append
 // The builder's own append(text, what, flags) would take a list as one span, so the calls that
-// append a list of spans name this file's overload by this alias.
+// append a list of spans name this file's overload by the alias. An alias hides the name it
+// imports, so append is imported as itself too.
+import com.prilerex.yunlive.utils.append
 import com.prilerex.yunlive.utils.append as appendSpans
 
 fun SpannableStringBuilder.append(text: CharSequence, span: ReplacementSpan): SpannableStringBuilder {
